@@ -1,0 +1,40 @@
+package com.example.patricklauncher;
+
+import android.view.View;
+
+import dortadex.mobile.taskbar.launcher.R;
+
+class BluetoothToggleListener implements View.OnClickListener {
+	
+	final AppzScreenActivity activity;
+
+
+	BluetoothToggleListener(AppzScreenActivity activity) {
+		
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		try {
+			// Reads state from the adapter, not the button. enable and disable return before the
+			// radio changes, so the label shows the requested state.
+			if (activity.bluetoothAdapter.isEnabled()) {
+				activity.bluetoothAdapter.disable();
+				AppzScreenActivity.bluetoothButton
+				.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bluetoothoff2, 0,
+						0, 0);
+				AppzScreenActivity.bluetoothButton.setText("Bluetooth Off");
+			} else {
+				AppzScreenActivity.bluetoothButton
+				.setCompoundDrawablesWithIntrinsicBounds(
+						R.drawable.bluetoothon2, 0, 0, 0);
+				activity.bluetoothAdapter.enable();
+				AppzScreenActivity.bluetoothButton.setText("Bluetooth On");
+			}
+		} catch (Exception e) {
+
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package dortadex.mobile.taskbar.launcher;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.net.URL;
+
+/**
+ * Downloads one bitmap from the URL in args[0] into activity.bitmap1 while a progress dialog is
+ * shown.
+ */
+class BackgroundBitmapLoader extends AsyncTask {
+    	final HomeMainActivity activity;
+
+    	BackgroundBitmapLoader(HomeMainActivity activity) { this.activity = activity; }
+
+    	protected Bitmap loadBitmap(String... args) {
+    		String url = args[0];
+    		Bitmap result = null;
+    		try {
+    			// A bad URL, a network error or undecodable data is logged and yields null, which
+    			// is still stored in bitmap1.
+    			result = BitmapFactory.decodeStream((new URL(url)).openStream());
+    		} catch (Exception e) {
+    			e.printStackTrace();
+    		}
+    		return result;
+    	}
+
+    	protected void onBitmapLoaded(Bitmap result) {
+    		activity.bitmap1 = result;
+    		activity.iconDialog.dismiss();
+    	}
+
+    	@Override  protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
+
+    	@Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
+
+    	/**
+    	 * The dialog is created on the UI thread here and dismissed in onBitmapLoaded, whether or
+    	 * not the download succeeded.
+    	 */
+    	@Override protected void onPreExecute() {
+    		super.onPreExecute();
+    		activity.iconDialog = new ProgressDialog(activity);
+    		activity.iconDialog.setMessage("Loading...");
+    		activity.iconDialog.setIndeterminate(false);
+    		activity.iconDialog.show();
+    	}
+    }

@@ -1,0 +1,53 @@
+package dortadex.mobile.taskbar.launcher;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Background task that writes each line of a fixed remote text file into activity.packageHint2,
+ * showing a toast per line.
+ */
+class FetchLink2Task extends AsyncTask {
+        final HomeMainActivity activity;
+
+        FetchLink2Task(HomeMainActivity activity) { this.activity = activity; }
+
+        protected String fetchText(String... urls) {
+            try {
+                URL url = new URL("https://links.example/link2.txt");
+
+                BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+
+                while ((activity.packageHint2 = reader.readLine()) != null) {
+                    Toast.makeText(activity.getApplicationContext(),
+                            "msg msg: "+activity.packageHint4,
+                            Toast.LENGTH_LONG).show();
+                }
+                reader.close();
+            } catch (MalformedURLException e) {
+            } catch (IOException e) {
+            } catch (Exception e) {
+            }
+            // Always returns null, so onResult gets null; every exception from opening or reading
+            // the stream is swallowed above.
+            return null;
+        }
+
+        protected void onResult(String result) { }
+        protected void logProgress(String... values) { Log.d("ANDRO_ASYNC", values[0]); }
+    	/**
+    	 * The params array is cast to String[], so it must really be a String[]; the values inside
+    	 * are ignored.
+    	 */
+    	@Override protected Object doInBackground(Object[] args) { return fetchText((String[]) args); }
+    	@Override protected void onPostExecute(Object result) { onResult((String) result); }
+    	@Override protected void onPreExecute() { super.onPreExecute(); }
+    	@Override  protected void onProgressUpdate(Object[] values) { logProgress((String[]) values); }
+    }

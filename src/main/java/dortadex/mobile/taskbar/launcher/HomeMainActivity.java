@@ -1,0 +1,364 @@
+package dortadex.mobile.taskbar.launcher;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Home screen. On create it starts a banner ad, four link-fetch tasks and four image loaders. On
+ * back it shows an exit dialog.
+ */
+public class HomeMainActivity extends Activity {
+	AdView adView;
+ int i=0;
+ /**
+  * b1..b4 fill the four promo slots of the exit dialog. b5 goes into the fourth slot when any
+  * promo package name equals this app's own.
+  */
+ ProgressDialog p1,p2,p3,p4;
+ Bitmap b1,b2,b3,b4,b5;
+ 
+ /**
+  * These start as "h" so the equals checks in the exit dialog never run on null.
+  */
+ String packageName1="h";
+ String packageName2="h";
+ String packageName3="h";
+ String packageName4="h";
+ String packageName5="h";
+ 
+ String[] effectListnms = {"Select Icon", "Diwali Icon1" , "Diwali Icon2" , "Diwali Icon3", "Diwali Icon4" , "Diwali Icon5"};
+ int[] effectListIcns = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.homeactivity_main);
+		 adView = new AdView(this);
+		    adView.setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
+		    adView.setAdSize(AdSize.BANNER);
+
+		    // Add the AdView to the view hierarchy. The view will have no size
+		    // until the ad is loaded.
+		     adView.setAdListener(new AdStatusListener(this));
+		    LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+		                RelativeLayout.LayoutParams params = 
+		                    new RelativeLayout.LayoutParams(
+		                        RelativeLayout.LayoutParams.MATCH_PARENT, 
+		                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+		    layout.addView(adView,params);
+
+		    AdRequest adRequest = new AdRequest.Builder().build();
+
+		    adView.loadAd(adRequest);
+		    
+		    // Each start has its own try, so a failure in one does not stop the others from
+		    // starting.
+		    try{
+		    	preloadFirst();
+		    }catch(Exception e){}
+		    
+		    try{
+		    	preloadSecond();
+		    }catch(Exception e){}
+		        try{
+		        	preloadThird();
+		        }catch(Exception e){}	    
+		        try{
+		        	preloadFourth();
+		        }catch(Exception e){}
+		        
+		 // The four loaders take urlOne..urlFour in that order, each in its own try for the same
+		 // reason.
+		 try{
+			 BackgroundBitmapLoader b=new BackgroundBitmapLoader(this);
+			 String link=urlOne;
+			b.execute(link);
+			 
+		    }catch(Exception e){}
+		 
+		 try{
+			 OverlayBitmapLoader b=new OverlayBitmapLoader(this);
+			 String link=urlTwo;
+			b.execute(link);
+		    }catch(Exception e){}
+		 
+		 try{
+			 IconBitmapLoader b=new IconBitmapLoader(this);
+			 String link=urlThree;
+			b.execute(link);
+		    }catch(Exception e){}
+		 
+		 try{
+			 PreviewBitmapLoader b=new PreviewBitmapLoader(this);
+			 String link=urlFour;
+			b.execute(link);
+		    }catch(Exception e){}
+		
+		}
+	
+	String urlOne="http://images.example/one.jpg";
+	String urlTwo="http://images.example/two.jpg";
+	String urlThree="http://images.example/three.jpg";
+	String urlFour="http://images.example/four.jpg";
+	String urlFive="http://images.example/five.jpg";
+	
+	
+	/**
+	 * preloadFirst runs FetchLink4Task and preloadFourth runs FetchLink1Task, so the numbering
+	 * runs opposite to the method names. Each task gets a single-space string.
+	 */
+	private void preloadFirst() {
+		
+		FetchLink4Task task=new FetchLink4Task(this);
+		String link=" ";
+		task.execute(link);		
+		
+	}
+private void preloadSecond() {
+		
+	FetchLink3Task task=new FetchLink3Task(this);
+		String link=" ";
+		task.execute(link);		
+		
+	}
+
+private void preloadThird() {
+	
+	FetchLink2Task task=new FetchLink2Task(this);
+	String link=" ";
+	task.execute(link);		
+	
+}
+private void preloadFourth() {
+	
+	FetchLink1Task task=new FetchLink1Task(this);
+	String link=" ";
+	task.execute(link);		
+	
+}
+
+/**
+ * Opens the store app page for the package. If starting the market: intent throws, for example
+ * because no app handles it, it falls back to the web listing.
+ */
+void openStoreListing(String packageName)
+{
+	try {
+		String url = "market://details?id=" + packageName;
+		Intent i = new Intent(Intent.ACTION_VIEW);
+		i.setData(Uri.parse(url));
+		startActivity(i);
+	} catch (Exception e) {
+		String url = "https://play.google.com/store/apps/details?id=" + packageName;
+		Intent i = new Intent(Intent.ACTION_VIEW);
+		i.setData(Uri.parse(url));
+		startActivity(i);
+	}
+}
+
+
+
+	public void help(View v)
+	{
+		Intent i=new Intent().setClass(this, HelpMainActivity.class);
+		startActivity(i);	
+	}
+	public void home(View v)
+	{
+		Intent i=new Intent().setClass(this, MainActivity.class);
+		startActivity(i);
+	}
+	/**
+	 * Same market-then-web fallback, for this app's own package.
+	 */
+	public void rate(View v)
+	{
+		try {
+			String url = "market://details?id=" + this.getPackageName();
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setData(Uri.parse(url));
+			startActivity(i);
+		} catch (Exception e) {
+			String url = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setData(Uri.parse(url));
+			startActivity(i);
+		}
+		
+	}
+	
+
+	@Override
+	protected void onDestroy(){
+	    super.onDestroy();
+	    
+	    // When the screen was opened with LAUNCH set to "YES", the overlay service is started
+	    // again as the screen closes.
+	    Bundle extras = getIntent().getExtras(); 
+	    if(extras !=null)
+	    {
+	         String value = extras.getString("LAUNCH");
+	         if(value.equals("YES"))
+	         {
+	                   Intent startServiceIntent = new Intent(this,Servicemovable.class);
+	                   startService(startServiceIntent);
+	         }
+	    }
+	
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	    
+	    
+	    // The exit dialog is built anew on every back press. It uses whatever bitmaps have loaded
+	    // so far, and slots whose bitmap is still null keep the layout's own image.
+	    if ((keyCode == KeyEvent.KEYCODE_BACK)) 
+	    { 
+						  LayoutInflater li = LayoutInflater.from(this);
+						
+					        // create a view for the content part of the popup
+							final View view1 = li.inflate(R.layout.exitpage, null);
+							
+							// create alertDialog; the second argument is the theme
+							AlertDialog.Builder alert = new AlertDialog.Builder(this,R.style.TransparentDialog);
+							alert.setView(view1);
+							alert.setCancelable(true);
+							
+							// get the window
+							final AlertDialog dialog = alert.create();
+							Window window = dialog.getWindow();
+							// get layout parameters
+							WindowManager.LayoutParams lp = window.getAttributes();
+							
+							 ImageView wc1= (ImageView)view1.findViewById(R.id.lefle11);
+							    ImageView wc2= (ImageView)view1.findViewById(R.id.lefle12);
+							    ImageView wc3= (ImageView)view1.findViewById(R.id.lefle13);
+							    ImageView wc4= (ImageView)view1.findViewById(R.id.lefle14);
+							    
+							    if(b4 != null)
+							    {
+							    	wc4.setImageBitmap(b4);
+							    }
+							    
+							    // The checks for slots four down to one all write to wc4. So
+							    // whichever package name matches, b5 shows in the fourth slot, and
+							    // a later match simply sets it again.
+							    try
+							    {
+							    	if(packageName4.equals(this.getPackageName()) && b5 != null)
+							    	{
+							    		wc4.setImageBitmap(b5); 
+							    	}
+							    }
+							    catch(Exception e)
+							    {}
+							    
+							    
+							    if(b3 != null)
+							    {
+							    	wc3.setImageBitmap(b3);
+							    }
+							    
+							    try
+							    {
+							    	if(packageName3.equals(this.getPackageName()) && b5 != null)
+							    	{
+							    		wc4.setImageBitmap(b5);   
+							    	}
+							    }
+							    catch(Exception e)
+							    {}
+							    
+							    
+							    if(b2 != null)
+							    {
+							    	wc2.setImageBitmap(b2);
+							    }
+							    
+							    try
+							    {
+							    	if(packageName2.equals(this.getPackageName()) && b5 != null)
+							    	{
+							    		wc4.setImageBitmap(b5);   
+							    	}
+							    }
+							    catch(Exception e)
+							    {}
+							    
+							    
+							    if(b1 != null)
+							    {
+							    	wc1.setImageBitmap(b1);
+							    }
+							    
+							    try
+							    {
+							    	if(packageName1.equals(this.getPackageName()) && b5 != null)
+							    	{
+							    		wc4.setImageBitmap(b5);   
+							    	}
+							    }
+							    catch(Exception e)
+							    {}
+							    
+							    ImageView share=(ImageView)view1.findViewById(R.id.exit);
+							    ImageView ok=(ImageView)view1.findViewById(R.id.cancel);
+							    ImageView exit=(ImageView)view1.findViewById(R.id.exit4);
+							    ImageView rate=(ImageView)view1.findViewById(R.id.rate);
+							    
+							    exit.setOnClickListener(new ExitAppClickListener(this, dialog));
+							    
+							    rate.setOnClickListener(new RateAppClickListener(this));
+							    
+							    share.setOnClickListener(new ShareAppClickListener(this, dialog));
+							    
+							    ok.setOnClickListener(new DismissDialogClickListener(this, dialog));
+							    
+							    wc1.setOnClickListener(new PromoOneClickListener(this, dialog));
+							    
+							    wc2.setOnClickListener(new PromoTwoClickListener(this, dialog));
+							    
+							    wc3.setOnClickListener(new PromoThreeClickListener(this, dialog));
+							    
+							    wc4.setOnClickListener(new PromoFourClickListener(this, dialog));
+								
+							// Turns off dimming behind the dialog and centres it. The transparent
+							// window background leaves only the inflated layout visible.
+							lp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+							lp.gravity = Gravity.CENTER;
+							dialog.setOnShowListener(new ExitDialogShowListener(this, dialog));
+							window.setAttributes(lp);
+							dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+					        dialog.show();
+	    
+	    }
+	    // Returns false for every key, so none is reported as handled here.
+	    return false;
+	}
+	@Override
+	protected void onResume() {
+		getIntent().getExtras(); 
+		super.onResume();
+	}
+	}

@@ -1,0 +1,263 @@
+package dortadex.mobile.taskbar.launcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Settings screen: chooses the overlay icon, switches the overlay service on or off, and needs
+ * three back presses to finish.
+ */
+public class MainActivity extends Activity {
+	SharedPreferences valuePrefs;
+	InterstitialAd interstitial = null;
+	AdView adView;
+	/**
+	 * i counts back presses; selected is the spinner index stored under "num" in "spin".
+	 */
+	int i=0,k,selected;
+	ToggleButton locksetting ;
+	public static Boolean sDebugFlag;
+
+	Servicemovable firstServic;
+	String[] effectListnms = {"Select Icon", "Taskbar Icon1" , "Taskbar Icon2" , "Taskbar Icon3" ,"Taskbar Icon4" , "Taskbar Icon5"};
+	int[] effectListIcns = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+	Spinner sp2;
+	SharedPreferences spinPref;
+	SharedPreferences.Editor spinEd;
+	ImageView imgg;
+	
+	/**
+	 * Writes the value twice: under vari in this activity's own preferences, and always under
+	 * "sendvalue" in "Newvalue". onCreate reads "sendvalue" to set the toggle and decide whether
+	 * to start the service.
+	 */
+	public void savePreference(boolean value,String vari) {
+		SharedPreferences prefs = this.getPreferences(0);
+		SharedPreferences.Editor editor= prefs.edit();
+		editor.putBoolean(vari,value);
+		editor.commit();
+
+		SharedPreferences prefs1 = this.getSharedPreferences("Newvalue",0);
+		SharedPreferences.Editor editor1= prefs1.edit();
+		editor1.putBoolean("sendvalue",value);
+		editor1.commit();
+	}
+
+
+
+
+	/**
+	 * Reads only this activity's preferences and defaults to false. The "Newvalue" copy is not
+	 * consulted.
+	 */
+	public boolean readPreference(String varibale) {
+		SharedPreferences prefs = this.getPreferences(0);
+		boolean s=prefs.getBoolean(varibale,false);
+		return s;
+	}
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_main);
+		// An instance made with new is not started by the system and is a different object from
+		// the running service.
+		firstServic=new Servicemovable();
+		adView = new AdView(this);
+		adView.setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
+		adView.setAdSize(AdSize.BANNER);
+
+		// Add the AdView to the view hierarchy. The view will have no size
+		// until the ad is loaded.
+		adView.setAdListener(new AdStatusListener(this));
+		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+		RelativeLayout.LayoutParams params = 
+				new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams.MATCH_PARENT, 
+						RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layout.addView(adView,params);
+
+		// Create an ad request.
+		AdRequest adRequest = new AdRequest.Builder().build();
+
+		adView.loadAd(adRequest);
+		Toast.makeText(MainActivity.this, "Taskbar: Loading... ", Toast.LENGTH_LONG).show();
+
+		interstitial = new InterstitialAd(this);
+
+		// Insert the Ad Unit ID
+		interstitial.setAdUnitId(this.getResources().getString(R.string.ad_unit_id));
+
+		interstitial.setAdListener(new MainInterstitialListener(this,this));
+
+		Bundle extras = getIntent().getExtras(); 
+		if(extras !=null)
+		{
+			String value = extras.getString("LAUNCH");
+			if(value.equals("YES"))
+			{
+				Intent startServiceIntent = new Intent(this,Servicemovable.class);
+				startService(startServiceIntent);
+
+			}
+		}
+
+		 spinPref=getSharedPreferences("spin",Context.MODE_PRIVATE);
+        spinEd=spinPref.edit();
+        
+        sp2=(Spinner)this.findViewById(R.id.spinner1);
+        locksetting=(ToggleButton)this.findViewById(R.id.lockset1);
+        imgg=(ImageView)findViewById(R.id.icon);
+        
+        valuePrefs=getSharedPreferences("Newvalue",Context.MODE_PRIVATE);
+		Log.i("start", readPreference("isChecked")+"");
+		// With nothing saved, "sendvalue" defaults to true, so the toggle shows on and the service
+		// is started.
+		locksetting.setChecked(valuePrefs.getBoolean("sendvalue",true));
+		  try {
+		         // Calling startService on a service that is already running creates no second
+		         // instance; its onCreate runs only on the first start.
+		         if((valuePrefs.getBoolean("sendvalue",true)))
+                  {
+                	  Intent startServiceIntent = new Intent(this,Servicemovable.class);
+                      startService(startServiceIntent);
+    		    	               
+                  }
+    	      } catch (Exception e) {
+    		}
+		        
+		sp2.setAdapter(new EffectAdapter(this, this,R.layout.effectspinner,effectListnms));
+        // Positions 0 ("Select Icon") and 1 both show a_1, matching effectListIcns. A stored value
+        // outside 0..5 leaves the image unchanged.
+        selected=spinPref.getInt("num", 0);
+    	sp2.setSelection(selected);
+    	
+    	try{
+    		  if(selected==0)
+              {
+           		imgg.setBackgroundResource(R.drawable.a_1);
+              }
+              if(selected==1)
+              {
+           		imgg.setBackgroundResource(R.drawable.a_1);
+              }
+              if(selected==2)
+              {
+           		imgg.setBackgroundResource(R.drawable.a_2);
+              }
+              if(selected==3)
+              {
+           		imgg.setBackgroundResource(R.drawable.a_3);
+              }
+              if(selected==4)
+              {
+           		imgg.setBackgroundResource(R.drawable.a_4);
+              }
+              if(selected==5)
+              {
+           		imgg.setBackgroundResource(R.drawable.a_5);
+              }
+    	}catch(Exception e){}
+        
+       sp2.setOnItemSelectedListener(new IconSelectedListener(this));
+       
+        locksetting.setOnCheckedChangeListener(new ServiceToggleListener(this));
+		
+	}
+
+	@Override
+	protected void onDestroy(){
+	    super.onDestroy();
+	    
+
+	    Bundle extras = getIntent().getExtras(); 
+	    if(extras !=null)
+	    {
+	         String value = extras.getString("LAUNCH");
+	         if(value.equals("YES"))
+	         {
+	                   Intent startServiceIntent = new Intent(this,Servicemovable.class);
+	                   startService(startServiceIntent);
+	         }
+	    }
+	
+	}
+	
+
+	
+	/**
+	 * First back press (i==0) loads the interstitial and shows a hint. The second shows another
+	 * hint, and the third or later finishes. All keys are reported as handled.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	    
+	    if ((keyCode == KeyEvent.KEYCODE_BACK)) 
+	    { 
+	    	if(i==0)
+			{
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitial.loadAd(adRequest);
+				Toast t=Toast.makeText(MainActivity.this, "Press back to exit... ", Toast.LENGTH_SHORT);
+					t.show();
+					
+			}
+			else
+			{
+					if(i>1)
+					{
+						finish();
+					}
+					else
+					{
+						Toast t=Toast.makeText(MainActivity.this, "Press back again to exit... ", Toast.LENGTH_SHORT);
+							t.show();
+					}
+			}
+			i++;
+			
+	    	return true;
+	    }
+	    return true;
+	}
+	@Override
+	protected void onResume() {
+		// Also restarts the service on each resume when LAUNCH is "YES". Because of the
+		// single-instance rule, repeats only deliver another start command.
+		Bundle extras = getIntent().getExtras(); 
+	    if(extras != null)
+	    {
+             String value1 = extras.getString("LAUNCH");
+         
+        	        if(value1.equals("YES"))
+        	    	    {
+        	                	  Intent startServiceIntent = new Intent(this,Servicemovable.class);
+        	                      startService(startServiceIntent);
+        	    	    }
+            
+	    }
+		
+		super.onResume();
+	}
+	
+	
+	
+	}

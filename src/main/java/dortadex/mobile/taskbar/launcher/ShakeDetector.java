@@ -1,0 +1,68 @@
+package dortadex.mobile.taskbar.launcher;
+
+import android.content.Context;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+
+/**
+ * Reports when a period of accelerometer motion starts and when it ends after a quiet timeout.
+ */
+public class ShakeDetector {
+
+    private SensorManager sensorManager;
+    private long lastMotionTime;
+    double gravityThreshold;
+    private long timeoutMillis;
+    private ShakeListener listener;
+    private SensorEventListener sensorEventListener;
+
+    public ShakeDetector(Context context, double motionThresholdGravity, long motionTimeOutMillis, ShakeListener shakeListener) {
+        sensorManager = null;
+        lastMotionTime = 0L;
+        gravityThreshold = 1D;
+        timeoutMillis = 0L;
+        listener = null;
+        sensorEventListener = new ShakeSensorListener(this);
+        // The threshold is stored as a squared acceleration in m/s². For 1.5 g: 1.5² = 2.25, times
+        // 9.80665² ≈ 96.17, gives ≈ 216.4.
+        gravityThreshold = motionThresholdGravity * motionThresholdGravity;
+        gravityThreshold = gravityThreshold * 9.8066501617431641D;
+        gravityThreshold = gravityThreshold * 9.8066501617431641D;
+        timeoutMillis = motionTimeOutMillis;
+        listener = shakeListener;
+        sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
+        // Sensor type 1 is the accelerometer and delay 2 is SENSOR_DELAY_UI.
+        sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(1), 2);
+    }
+
+    /**
+     * lastMotionTime 0 means idle. Only the first motion after idle calls onMotionStart; later
+     * motions just refresh the time.
+     */
+    final void onMotionStart() {
+        long l = SystemClock.uptimeMillis();
+        if (lastMotionTime == 0L) {
+            lastMotionTime = l;
+            if (listener != null) {
+                listener.onMotionStart();
+            }
+        } else {
+            lastMotionTime = l;
+        }
+    }
+
+    /**
+     * Ends the motion once more than timeoutMillis has passed since the last motion. Resetting to
+     * 0 lets the next motion fire a fresh start.
+     */
+    final void checkMotionTimeout() {
+        long l = SystemClock.uptimeMillis();
+        if (lastMotionTime > 0L && l - lastMotionTime > timeoutMillis) {
+            lastMotionTime = 0L;
+            if (listener != null) {
+                listener.onMotionEnd();
+            }
+        }
+    }
+}
