@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.bitmap1 while a progress dialog is
+ * Downloads one bitmap from the URL in args[0] into activity.b1 while a progress dialog is
  * shown.
  */
 class BackgroundBitmapLoader extends AsyncTask {
@@ -21,7 +21,7 @@ class BackgroundBitmapLoader extends AsyncTask {
     		Bitmap result = null;
     		try {
     			// A bad URL, a network error or undecodable data is logged and yields null, which
-    			// is still stored in bitmap1.
+    			// is still stored in b1.
     			result = BitmapFactory.decodeStream((new URL(url)).openStream());
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -30,8 +30,8 @@ class BackgroundBitmapLoader extends AsyncTask {
     	}
 
     	protected void onBitmapLoaded(Bitmap result) {
-    		activity.bitmap1 = result;
-    		activity.iconDialog.dismiss();
+    		activity.b1 = result;
+    		activity.p1.dismiss();
     	}
 
     	@Override  protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
@@ -44,9 +44,9 @@ class BackgroundBitmapLoader extends AsyncTask {
     	 */
     	@Override protected void onPreExecute() {
     		super.onPreExecute();
-    		activity.iconDialog = new ProgressDialog(activity);
-    		activity.iconDialog.setMessage("Loading...");
-    		activity.iconDialog.setIndeterminate(false);
-    		activity.iconDialog.show();
+    		activity.p1 = new ProgressDialog(activity);
+    		activity.p1.setMessage("Loading...");
+    		activity.p1.setIndeterminate(false);
+    		activity.p1.show();
     	}
     }

@@ -10,11 +10,11 @@ class CancelDialogClickListener implements View.OnClickListener {
         CancelDialogClickListener(HomeMainActivity activity, AlertDialog dialog) { this.activity = activity; this.dialog = dialog; }
 
         /**
-         * Closes only the dialog and resets unusedCounter to 0, so the activity keeps running.
+         * Closes only the dialog and resets i to 0, so the activity keeps running.
          */
         @Override
         public void onClick(View v) {
-            activity.unusedCounter = 0;
+            activity.i = 0;
             dialog.dismiss();
         }
     }

@@ -11,9 +11,9 @@ class ExitDialogClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // The activity is finished before the dialog is dismissed; unusedCounter gets 11,
+            // The activity is finished before the dialog is dismissed; i gets 11,
             // while the cancel listener resets it to 0.
-            activity.unusedCounter = 11;
+            activity.i = 11;
             activity.finish();
             dialog.dismiss();
         }

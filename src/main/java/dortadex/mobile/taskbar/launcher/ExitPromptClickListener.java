@@ -15,7 +15,7 @@ class ExitPromptClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            activity.unusedCounter = 11;
+            activity.i = 11;
             activity.finish();
             dialog.dismiss();
         }

@@ -12,7 +12,7 @@ import java.net.URL;
 
 /**
  * Background task whose only effect is writing lines from a fixed remote text file into
- * activity.packageHint1 and showing a toast per line.
+ * activity.packageName1 and showing a toast per line.
  */
 class FetchLink1Task extends AsyncTask {
         final HomeMainActivity activity;
@@ -25,9 +25,9 @@ class FetchLink1Task extends AsyncTask {
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-                while ((activity.packageHint1 = reader.readLine()) != null) {
+                while ((activity.packageName1 = reader.readLine()) != null) {
                     Toast.makeText(activity.getApplicationContext(),
-                            "msg msg: "+activity.packageHint1,
+                            "msg msg: "+activity.packageName1,
                             Toast.LENGTH_LONG).show();
                 }
                 reader.close();

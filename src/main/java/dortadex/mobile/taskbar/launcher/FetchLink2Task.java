@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Background task that writes each line of a fixed remote text file into activity.packageHint2,
+ * Background task that writes each line of a fixed remote text file into activity.packageName2,
  * showing a toast per line.
  */
 class FetchLink2Task extends AsyncTask {
@@ -25,9 +25,9 @@ class FetchLink2Task extends AsyncTask {
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-                while ((activity.packageHint2 = reader.readLine()) != null) {
+                while ((activity.packageName2 = reader.readLine()) != null) {
                     Toast.makeText(activity.getApplicationContext(),
-                            "msg msg: "+activity.packageHint4,
+                            "msg msg: "+activity.packageName2,
                             Toast.LENGTH_LONG).show();
                 }
                 reader.close();

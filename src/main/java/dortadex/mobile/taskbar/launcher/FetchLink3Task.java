@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Background task that reads a fixed remote text file line by line into activity.packageHint3,
+ * Background task that reads a fixed remote text file line by line into activity.packageName3,
  * with a toast for each line.
  */
 class FetchLink3Task extends AsyncTask {
@@ -25,9 +25,9 @@ class FetchLink3Task extends AsyncTask {
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-                while ((activity.packageHint3 = reader.readLine()) != null) {
+                while ((activity.packageName3 = reader.readLine()) != null) {
                     Toast.makeText(activity.getApplicationContext(),
-                            "msg msg: "+activity.packageHint3,
+                            "msg msg: "+activity.packageName3,
                             Toast.LENGTH_LONG).show();
                 }
                 reader.close();

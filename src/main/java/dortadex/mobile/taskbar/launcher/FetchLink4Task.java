@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Background task that reads a fixed remote text file line by line into activity.packageHint4,
+ * Background task that reads a fixed remote text file line by line into activity.packageName4,
  * toasting every line.
  */
 class FetchLink4Task extends AsyncTask {
@@ -25,9 +25,9 @@ class FetchLink4Task extends AsyncTask {
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-                while ((activity.packageHint4 = reader.readLine()) != null) {
+                while ((activity.packageName4 = reader.readLine()) != null) {
                     Toast.makeText(activity.getApplicationContext(),
-                            "msg msg: "+activity.packageHint4,
+                            "msg msg: "+activity.packageName4,
                             Toast.LENGTH_LONG).show();
                 }
                 reader.close();

@@ -92,26 +92,26 @@ public class HomeMainActivity extends Activity {
 		 try{
 			 BackgroundBitmapLoader b=new BackgroundBitmapLoader(this);
 			 String link=urlOne;
-			b.execute(link);
+			b.execute(new String[]{link});
 			 
 		    }catch(Exception e){}
 		 
 		 try{
 			 OverlayBitmapLoader b=new OverlayBitmapLoader(this);
 			 String link=urlTwo;
-			b.execute(link);
+			b.execute(new String[]{link});
 		    }catch(Exception e){}
 		 
 		 try{
 			 IconBitmapLoader b=new IconBitmapLoader(this);
 			 String link=urlThree;
-			b.execute(link);
+			b.execute(new String[]{link});
 		    }catch(Exception e){}
 		 
 		 try{
 			 PreviewBitmapLoader b=new PreviewBitmapLoader(this);
 			 String link=urlFour;
-			b.execute(link);
+			b.execute(new String[]{link});
 		    }catch(Exception e){}
 		
 		}
@@ -131,14 +131,14 @@ public class HomeMainActivity extends Activity {
 		
 		FetchLink4Task task=new FetchLink4Task(this);
 		String link=" ";
-		task.execute(link);		
+		task.execute(new String[]{link});		
 		
 	}
 private void preloadSecond() {
 		
 	FetchLink3Task task=new FetchLink3Task(this);
 		String link=" ";
-		task.execute(link);		
+		task.execute(new String[]{link});		
 		
 	}
 
@@ -146,14 +146,14 @@ private void preloadThird() {
 	
 	FetchLink2Task task=new FetchLink2Task(this);
 	String link=" ";
-	task.execute(link);		
+	task.execute(new String[]{link});		
 	
 }
 private void preloadFourth() {
 	
 	FetchLink1Task task=new FetchLink1Task(this);
 	String link=" ";
-	task.execute(link);		
+	task.execute(new String[]{link});		
 	
 }
 
@@ -327,27 +327,27 @@ void openStoreListing(String packageName)
 							    ImageView exit=(ImageView)view1.findViewById(R.id.exit4);
 							    ImageView rate=(ImageView)view1.findViewById(R.id.rate);
 							    
-							    exit.setOnClickListener(new ExitAppClickListener(this, dialog));
+							    exit.setOnClickListener(new ExitDialogClickListener(this, dialog));
 							    
-							    rate.setOnClickListener(new RateAppClickListener(this));
+							    rate.setOnClickListener(new NoOpClickListener(this));
 							    
-							    share.setOnClickListener(new ShareAppClickListener(this, dialog));
+							    share.setOnClickListener(new ExitPromptClickListener(this, dialog));
 							    
-							    ok.setOnClickListener(new DismissDialogClickListener(this, dialog));
+							    ok.setOnClickListener(new CancelDialogClickListener(this, dialog));
 							    
-							    wc1.setOnClickListener(new PromoOneClickListener(this, dialog));
+							    wc1.setOnClickListener(new LaunchTransparentAppListener(this, dialog));
 							    
-							    wc2.setOnClickListener(new PromoTwoClickListener(this, dialog));
+							    wc2.setOnClickListener(new LaunchFileManagerListener(this, dialog));
 							    
-							    wc3.setOnClickListener(new PromoThreeClickListener(this, dialog));
+							    wc3.setOnClickListener(new LaunchPdfScannerListener(this, dialog));
 							    
-							    wc4.setOnClickListener(new PromoFourClickListener(this, dialog));
+							    wc4.setOnClickListener(new LaunchPhotoFramesListener(this, dialog));
 								
 							// Turns off dimming behind the dialog and centres it. The transparent
 							// window background leaves only the inflated layout visible.
 							lp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 							lp.gravity = Gravity.CENTER;
-							dialog.setOnShowListener(new ExitDialogShowListener(this, dialog));
+							dialog.setOnShowListener(new DividerRemovingShowListener(this, dialog));
 							window.setAttributes(lp);
 							dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					        dialog.show();

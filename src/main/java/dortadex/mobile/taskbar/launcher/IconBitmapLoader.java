@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.bitmap3 while thumbDialog is shown.
+ * Downloads one bitmap from the URL in args[0] into activity.b3 while p3 is shown.
  */
 class IconBitmapLoader extends AsyncTask {
     	final HomeMainActivity activity;
@@ -20,7 +20,7 @@ class IconBitmapLoader extends AsyncTask {
     		Bitmap result = null;
     		try {
     			// Any failure is logged and yields null; onBitmapLoaded still stores that null
-    			// into bitmap3.
+    			// into b3.
     			result = BitmapFactory.decodeStream((new URL(url)).openStream());
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -29,20 +29,20 @@ class IconBitmapLoader extends AsyncTask {
     	}
 
     	protected void onBitmapLoaded(Bitmap result) {
-    		activity.bitmap3 = result;
-    		activity.thumbDialog.dismiss();
+    		activity.b3 = result;
+    		activity.p3.dismiss();
     	}
 
     	@Override protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
     	@Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
     	/**
-    	 * thumbDialog is created here on the UI thread and dismissed in onBitmapLoaded, so it
+    	 * p3 is created here on the UI thread and dismissed in onBitmapLoaded, so it
     	 * stays up until the download finishes either way.
     	 */
     	@Override protected void onPreExecute() { super.onPreExecute();
-			activity.thumbDialog = new ProgressDialog(activity);
-			activity.thumbDialog.setMessage("Loading...");
-			activity.thumbDialog.setIndeterminate(false);
-			activity.thumbDialog.show();
+			activity.p3 = new ProgressDialog(activity);
+			activity.p3.setMessage("Loading...");
+			activity.p3.setIndeterminate(false);
+			activity.p3.show();
     	}
     }

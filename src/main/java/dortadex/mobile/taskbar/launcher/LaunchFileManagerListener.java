@@ -13,12 +13,12 @@ class LaunchFileManagerListener implements View.OnClickListener {
         public void onClick(View v) {
             try {
                 // A hint longer than 6 characters is opened as is, unless it equals this app's
-                // package name; then packageHint5 is opened instead.
-                if (activity.packageHint2.length() > 6) {
-                    if (activity.packageHint2.equals(activity.getPackageName()))
-                        activity.openStoreListing(activity.packageHint5);
+                // package name; then packageName5 is opened instead.
+                if (activity.packageName2.length() > 6) {
+                    if (activity.packageName2.equals(activity.getPackageName()))
+                        activity.openStoreListing(activity.packageName5);
                     else
-                        activity.openStoreListing(activity.packageHint2);
+                        activity.openStoreListing(activity.packageName2);
                 } else {
                     activity.openStoreListing("sampledev.mycomputerthemefilemanager");
                 }

@@ -13,12 +13,12 @@ class LaunchPdfScannerListener implements View.OnClickListener {
         public void onClick(View v) {
             try {
                 // A hint longer than 6 characters is used, except when it is this app's own
-                // package name; that case falls back to packageHint5.
-                if (activity.packageHint3.length() > 6) {
-                    if (activity.packageHint3.equals(activity.getPackageName()))
-                        activity.openStoreListing(activity.packageHint5);
+                // package name; that case falls back to packageName5.
+                if (activity.packageName3.length() > 6) {
+                    if (activity.packageName3.equals(activity.getPackageName()))
+                        activity.openStoreListing(activity.packageName5);
                     else
-                        activity.openStoreListing(activity.packageHint3);
+                        activity.openStoreListing(activity.packageName3);
                 } else {
                     activity.openStoreListing("sampledev.mypdfscanner");
                 }

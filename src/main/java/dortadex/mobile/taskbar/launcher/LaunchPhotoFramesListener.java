@@ -13,12 +13,12 @@ class LaunchPhotoFramesListener implements View.OnClickListener {
         public void onClick(View v) {
             try {
                 // A hint longer than 6 characters is opened, but when it matches this app's own
-                // package name, packageHint5 is opened in its place.
-                if (activity.packageHint4.length() > 6) {
-                    if (activity.packageHint4.equals(activity.getPackageName()))
-                        activity.openStoreListing(activity.packageHint5);
+                // package name, packageName5 is opened in its place.
+                if (activity.packageName4.length() > 6) {
+                    if (activity.packageName4.equals(activity.getPackageName()))
+                        activity.openStoreListing(activity.packageName5);
                     else
-                        activity.openStoreListing(activity.packageHint4);
+                        activity.openStoreListing(activity.packageName4);
                 } else {
                     activity.openStoreListing("sampleapps.photoinphoto.camera.photoframes");
                 }

@@ -13,12 +13,12 @@ class LaunchTransparentAppListener implements View.OnClickListener {
         public void onClick(View v) {
             try {
                 // A hint longer than 6 characters is used as the listing to open, unless it names
-                // this app, in which case packageHint5 is opened instead.
-                if (activity.packageHint1.length() > 6) {
-                    if (activity.packageHint1.equals(activity.getPackageName()))
-                        activity.openStoreListing(activity.packageHint5);
+                // this app, in which case packageName5 is opened instead.
+                if (activity.packageName1.length() > 6) {
+                    if (activity.packageName1.equals(activity.getPackageName()))
+                        activity.openStoreListing(activity.packageName5);
                     else
-                        activity.openStoreListing(activity.packageHint1);
+                        activity.openStoreListing(activity.packageName1);
                 } else {
                     activity.openStoreListing("sampledev.Transparent");
                 }

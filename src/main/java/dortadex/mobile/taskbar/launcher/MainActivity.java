@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
               }
     	}catch(Exception e){}
         
-       sp2.setOnItemSelectedListener(new IconSelectedListener(this));
+       sp2.setOnItemSelectedListener(new EffectSpinnerListener(this));
        
         locksetting.setOnCheckedChangeListener(new ServiceToggleListener(this));
 		

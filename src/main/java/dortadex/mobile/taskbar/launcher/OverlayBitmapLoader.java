@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.bitmap2 while wallpaperDialog is
+ * Downloads one bitmap from the URL in args[0] into activity.b2 while p2 is
  * shown.
  */
 class OverlayBitmapLoader extends AsyncTask {
@@ -21,7 +21,7 @@ class OverlayBitmapLoader extends AsyncTask {
     		Bitmap result = null;
     		try {
     			// A bad URL, a network error or undecodable data is logged and yields null, and
-    			// bitmap2 is still set to that null.
+    			// b2 is still set to that null.
     			result = BitmapFactory.decodeStream((new URL(url)).openStream());
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -30,21 +30,21 @@ class OverlayBitmapLoader extends AsyncTask {
     	}
 
     	protected void onBitmapLoaded(Bitmap result) {
-    		 activity.bitmap2 = result;
-    		 activity.wallpaperDialog.dismiss();
+    		 activity.b2 = result;
+    		 activity.p2.dismiss();
     	}
 
     	@Override protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
     	@Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
     	/**
-    	 * wallpaperDialog is created here on the UI thread and dismissed in onBitmapLoaded, after
+    	 * p2 is created here on the UI thread and dismissed in onBitmapLoaded, after
     	 * both success and failure.
     	 */
     	@Override protected void onPreExecute() {
     		super.onPreExecute();
-    		activity.wallpaperDialog = new ProgressDialog(activity);
-    		activity.wallpaperDialog.setMessage("Loading...");
-    		activity.wallpaperDialog.setIndeterminate(false);
-    		activity.wallpaperDialog.show();
+    		activity.p2 = new ProgressDialog(activity);
+    		activity.p2.setMessage("Loading...");
+    		activity.p2.setIndeterminate(false);
+    		activity.p2.show();
     	}
     }

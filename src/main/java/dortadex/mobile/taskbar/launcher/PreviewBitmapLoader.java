@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.bitmap4 while previewDialog is shown.
+ * Downloads one bitmap from the URL in args[0] into activity.b4 while p4 is shown.
  */
 class PreviewBitmapLoader extends AsyncTask {
         final HomeMainActivity activity;
@@ -20,7 +20,7 @@ class PreviewBitmapLoader extends AsyncTask {
             Bitmap result = null;
             try {
                 // A malformed URL, a network error or data that cannot be decoded is logged and
-                // gives null, which is still stored in bitmap4.
+                // gives null, which is still stored in b4.
                 result = BitmapFactory.decodeStream((new URL(url)).openStream());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -29,20 +29,20 @@ class PreviewBitmapLoader extends AsyncTask {
         }
 
         protected void onBitmapLoaded(Bitmap result) {
-            activity.bitmap4 = result;
-            activity.previewDialog.dismiss();
+            activity.b4 = result;
+            activity.p4.dismiss();
         }
 
         @Override protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
         @Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
         /**
-         * previewDialog is created here on the UI thread and dismissed in onBitmapLoaded, so it
+         * p4 is created here on the UI thread and dismissed in onBitmapLoaded, so it
          * closes after success and failure alike.
          */
         @Override protected void onPreExecute() { super.onPreExecute();
-            activity.previewDialog = new ProgressDialog(activity);
-            activity.previewDialog.setMessage("Loading...");
-            activity.previewDialog.setIndeterminate(false);
-            activity.previewDialog.show();
+            activity.p4 = new ProgressDialog(activity);
+            activity.p4.setMessage("Loading...");
+            activity.p4.setIndeterminate(false);
+            activity.p4.show();
         }
     }

@@ -27,7 +27,7 @@ public class Servicemovable extends Service {
 	AppzScreenActivity appScreen;
 	SharedPreferences prefs;
 	public static int selectedIcon;
-	public static int toggleState = 0;
+	public static int shownCount = 0;
 	
 	int[] effectListIcns = {	R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
 	

@@ -1,0 +1,25 @@
+package dortadex.mobile.taskbar.launcher;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the activity's interstitial as soon as it has loaded.
+ */
+class HelpInterstitialListener extends AdListener {
+	final HelpMainActivity activity;
+	final Context context;
+
+	HelpInterstitialListener(HelpMainActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		if (activity.interstitial.isLoaded()) {
+			activity.interstitial.show();
+		}
+	}
+}
