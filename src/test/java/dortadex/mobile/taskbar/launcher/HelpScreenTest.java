@@ -1,0 +1,44 @@
+package dortadex.mobile.taskbar.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpScreenTest {
+
+	@Test
+	public void helpAndHomeStepOneSequenceAndThirdBackFinishes() {
+		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+		HomeScreenTest.button(home.findViewById(R.id.rootViewGroup), "Help").performClick();
+		Intent opened = shadowOf(home).getNextStartedActivity();
+		HelpMainActivity help = Robolectric.buildActivity(HelpMainActivity.class, opened).setup().get();
+		View root = help.findViewById(R.id.rootViewGroup);
+
+		int[] expected = {R.drawable.help1, R.drawable.help2, R.drawable.help3, R.drawable.help4, R.drawable.help5, R.drawable.help1};
+		for (int k = 0; k < expected.length; k++) {
+			HomeScreenTest.button(root, k % 2 == 0 ? "Help" : "Home").performClick();
+			assertEquals(expected[k], shadowOf(help.helpLayout.getBackground()).getCreatedFromResId());
+		}
+
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("Press back to exit... ", ShadowToast.getTextOfLatestToast());
+		assertFalse("the loaded interstitial was shown", help.interstitial.isLoaded());
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("Press back again to exit... ", ShadowToast.getTextOfLatestToast());
+		assertFalse(help.isFinishing());
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(help.isFinishing());
+	}
+}
