@@ -1,0 +1,104 @@
+package dortadex.mobile.taskbar.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+	Application app = RuntimeEnvironment.getApplication();
+
+	MainActivity openFromHome() {
+		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+		HomeScreenTest.button(home.findViewById(R.id.rootViewGroup), "Home").performClick();
+		return Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	static int iconOf(ImageView view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	String nextStartedService() {
+		Intent next = shadowOf(app).getNextStartedService();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	@Test
+	public void firstOpenStartsServiceAndListsSixIcons() {
+		MainActivity settings = openFromHome();
+		assertTrue(settings.locksetting.isChecked());
+		assertEquals(Servicemovable.class.getName(), nextStartedService());
+		assertEquals(6, settings.sp2.getAdapter().getCount());
+		String[] names = {"Select Icon", "Taskbar Icon1", "Taskbar Icon2", "Taskbar Icon3", "Taskbar Icon4", "Taskbar Icon5"};
+		int[] icons = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+		for (int k = 0; k < 6; k++) {
+			android.view.View row = settings.sp2.getAdapter().getView(k, null, settings.sp2);
+			assertEquals(names[k], ((TextView) row.findViewById(R.id.effetext)).getText());
+			assertEquals(icons[k], shadowOf(((ImageView) row.findViewById(R.id.effeimage)).getDrawable()).getCreatedFromResId());
+		}
+		assertEquals(R.drawable.a_1, iconOf(settings.imgg));
+	}
+
+	@Test
+	public void storedIconIsSelectedAndShown() {
+		app.getSharedPreferences("spin", Context.MODE_PRIVATE).edit().putInt("num", 4).commit();
+		MainActivity settings = openFromHome();
+		assertEquals(4, settings.sp2.getSelectedItemPosition());
+		assertEquals(R.drawable.a_4, iconOf(settings.imgg));
+	}
+
+	@Test
+	public void choosingAnIconSavesItAndRestartsRunningService() throws Exception {
+		MainActivity settings = openFromHome();
+		settings.locksetting.performClick();
+		assertFalse(app.getSharedPreferences("Newvalue", 0).getBoolean("sendvalue", true));
+		assertEquals(Servicemovable.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		settings.sp2.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, app.getSharedPreferences("spin", 0).getInt("num", 0));
+		assertEquals(R.drawable.a_3, iconOf(settings.imgg));
+		assertNull("service off: no restart", shadowOf(app).getNextStoppedService());
+
+		while (nextStartedService() != null) { }
+		settings.locksetting.performClick();
+		assertTrue(app.getSharedPreferences("Newvalue", 0).getBoolean("sendvalue", false));
+		assertEquals(Servicemovable.class.getName(), nextStartedService());
+		settings.sp2.setSelection(5);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.a_5, iconOf(settings.imgg));
+		assertEquals(Servicemovable.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertNull(nextStartedService());
+		Thread.sleep(600);
+		assertEquals(Servicemovable.class.getName(), nextStartedService());
+	}
+
+	@Test
+	public void thirdBackFinishesAfterInterstitialAndToasts() {
+		MainActivity settings = openFromHome();
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("Press back to exit... ", ShadowToast.getTextOfLatestToast());
+		assertFalse("the loaded interstitial was shown", settings.interstitial.isLoaded());
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("Press back again to exit... ", ShadowToast.getTextOfLatestToast());
+		assertFalse(settings.isFinishing());
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(settings.isFinishing());
+	}
+}
