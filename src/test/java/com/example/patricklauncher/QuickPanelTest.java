@@ -237,6 +237,7 @@ public class QuickPanelTest {
 		}
 		battery(50, 100, BatteryManager.BATTERY_STATUS_CHARGING);
 		Drawable charging = panel.batteryImage.getBackground();
+		assertEquals(R.drawable.progress_animation02, backgroundOf(panel.batteryImage));
 		assertTrue(charging instanceof AnimationDrawable && ((AnimationDrawable) charging).isRunning());
 
 		controller.pause();

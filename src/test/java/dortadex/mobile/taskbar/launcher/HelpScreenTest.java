@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +35,18 @@ public class HelpScreenTest {
 			assertEquals(expected[k], shadowOf(help.helpLayout.getBackground()).getCreatedFromResId());
 		}
 
-		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		threeBackPresses(help, help.interstitial);
+	}
+
+	/** First back loads the interstitial, which its listener shows, and toasts; second toasts; third finishes. */
+	static void threeBackPresses(Activity activity, InterstitialAd interstitial) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("Press back to exit... ", ShadowToast.getTextOfLatestToast());
-		assertFalse("the loaded interstitial was shown", help.interstitial.isLoaded());
-		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse("the loaded interstitial was shown", interstitial.isLoaded());
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("Press back again to exit... ", ShadowToast.getTextOfLatestToast());
-		assertFalse(help.isFinishing());
-		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(help.isFinishing());
+		assertFalse(activity.isFinishing());
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
 	}
 }

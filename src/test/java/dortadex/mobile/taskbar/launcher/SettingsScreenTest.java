@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -92,13 +90,6 @@ public class SettingsScreenTest {
 	@Test
 	public void thirdBackFinishesAfterInterstitialAndToasts() {
 		MainActivity settings = openFromHome();
-		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("Press back to exit... ", ShadowToast.getTextOfLatestToast());
-		assertFalse("the loaded interstitial was shown", settings.interstitial.isLoaded());
-		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("Press back again to exit... ", ShadowToast.getTextOfLatestToast());
-		assertFalse(settings.isFinishing());
-		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(settings.isFinishing());
+		HelpScreenTest.threeBackPresses(settings, settings.interstitial);
 	}
 }
