@@ -32,6 +32,7 @@ import dortadex.mobile.taskbar.launcher.HomeMainActivity;
 import dortadex.mobile.taskbar.launcher.LaunchItem;
 import dortadex.mobile.taskbar.launcher.R;
 import dortadex.mobile.taskbar.launcher.Servicemovable;
+import dortadex.mobile.taskbar.launcher.SettingsScreenTest;
 import dortadex.mobile.taskbar.launcher.TaskbarServiceTest;
 
 import java.text.SimpleDateFormat;
@@ -60,10 +61,6 @@ public class QuickPanelTest {
 
 	static int iconOf(TextView view) {
 		return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();
-	}
-
-	static int backgroundOf(android.view.View view) {
-		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
 	Intent started() {
@@ -228,16 +225,16 @@ public class QuickPanelTest {
 		int discharging = BatteryManager.BATTERY_STATUS_DISCHARGING;
 		battery(45, 50, discharging);
 		assertEquals("90%", panel.batteryText.getText().toString());
-		assertEquals(R.drawable.b5, backgroundOf(panel.batteryImage));
+		assertEquals(R.drawable.b5, SettingsScreenTest.iconOf(panel.batteryImage));
 		int[][] bands = {{10, R.drawable.b1}, {20, R.drawable.b1}, {40, R.drawable.b2}, {60, R.drawable.b3}, {80, R.drawable.b4}, {81, R.drawable.b5}};
 		for (int[] band : bands) {
 			battery(band[0], 100, discharging);
 			assertEquals(band[0] + "%", panel.batteryText.getText().toString());
-			assertEquals("level " + band[0], band[1], backgroundOf(panel.batteryImage));
+			assertEquals("level " + band[0], band[1], SettingsScreenTest.iconOf(panel.batteryImage));
 		}
 		battery(50, 100, BatteryManager.BATTERY_STATUS_CHARGING);
 		Drawable charging = panel.batteryImage.getBackground();
-		assertEquals(R.drawable.progress_animation02, backgroundOf(panel.batteryImage));
+		assertEquals(R.drawable.progress_animation02, SettingsScreenTest.iconOf(panel.batteryImage));
 		assertTrue(charging instanceof AnimationDrawable && ((AnimationDrawable) charging).isRunning());
 
 		controller.pause();
@@ -274,7 +271,7 @@ public class QuickPanelTest {
 		assertEquals(new SimpleDateFormat("MMM dd").format(new Date()), panel.dateView.getText().toString());
 		assertEquals("Set Alarm", panel.alarmText.getText().toString());
 		assertEquals(R.drawable.clockoff, iconOf(panel.alarmText));
-		assertEquals(R.drawable.contact, backgroundOf(panel.ownerImage));
+		assertEquals(R.drawable.contact, SettingsScreenTest.iconOf(panel.ownerImage));
 
 		panel.alarmText.performClick();
 		Intent alarm = started();

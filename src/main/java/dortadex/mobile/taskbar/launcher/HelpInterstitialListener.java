@@ -9,11 +9,9 @@ import com.google.android.gms.ads.AdListener;
  */
 class HelpInterstitialListener extends AdListener {
 	final HelpMainActivity activity;
-	final Context context;
 
 	HelpInterstitialListener(HelpMainActivity activity, Context context) {
 		this.activity = activity;
-		this.context = context;
 	}
 
 	@Override

@@ -9,11 +9,9 @@ import com.google.android.gms.ads.AdListener;
  */
 class MainInterstitialListener extends AdListener {
 	final MainActivity activity;
-	final Context context;
 
 	MainInterstitialListener(MainActivity activity, Context context) {
 		this.activity = activity;
-		this.context = context;
 	}
 
 	@Override

@@ -29,7 +29,8 @@ public class SettingsScreenTest {
 		return Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
-	static int iconOf(ImageView view) {
+	/** The drawable resource behind a view's background. */
+	public static int iconOf(android.view.View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
