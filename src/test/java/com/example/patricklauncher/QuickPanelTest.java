@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,27 @@ public class QuickPanelTest {
 		assertEquals("Maps", shownLabels(panel));
 		service.overlayIcon.performClick();
 		assertEquals(all, shownLabels(open()));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void onTheDefaultScreenTogglesReadInWordsAndSearchAndAppRowsShow() {
+		AppzScreenActivity panel = open();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (TextView toggle : new TextView[] {AppzScreenActivity.airplaneToggle, AppzScreenActivity.wifiButton,
+				AppzScreenActivity.bluetoothButton, AppzScreenActivity.internetButton}) {
+			String text = toggle.getText().toString();
+			assertTrue(text, toggle.getLineCount() <= 2);
+			for (int k = 1; k < toggle.getLineCount(); k++) {
+				assertEquals(text + " breaks between words", ' ', text.charAt(toggle.getLayout().getLineStart(k) - 1));
+			}
+		}
+		int screenBottom = panel.findViewById(android.R.id.content).getBottom();
+		ListView list = ((AppListFragment) panel.getFragmentManager().findFragmentById(R.id.myfragment)).getListView();
+		assertTrue(panel.searchBox.getBottom() <= panel.findViewById(R.id.myfragment).getTop() && list.getChildCount() > 0);
+		int[] row = new int[2];
+		list.getChildAt(0).getLocationInWindow(row);
+		assertTrue("the first app row shows", row[1] + list.getChildAt(0).getHeight() <= screenBottom);
 	}
 
 	@Test

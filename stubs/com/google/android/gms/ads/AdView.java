@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK, which no registry here serves: an empty banner view. No network: loadAd
-// answers at once through the listener's onAdLoaded.
+// Stand-in for the ad SDK, which no registry here serves: an empty banner view, as wide as its
+// parent allows and at most as high as its AdSize. No network: loadAd answers at once through the
+// listener's onAdLoaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.view.View;
 
 public class AdView extends View {
 	private AdListener adListener;
+	private AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
@@ -16,6 +18,7 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
 	}
 
 	public void setAdListener(AdListener adListener) {
@@ -26,5 +29,12 @@ public class AdView extends View {
 		if (adListener != null) {
 			adListener.onAdLoaded();
 		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int height = adSize == null ? 0 : Math.round(adSize.heightDp * getResources().getDisplayMetrics().density);
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(height, heightMeasureSpec));
 	}
 }

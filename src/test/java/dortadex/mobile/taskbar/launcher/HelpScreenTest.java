@@ -28,6 +28,10 @@ public class HelpScreenTest {
 		Intent opened = shadowOf(home).getNextStartedActivity();
 		HelpMainActivity help = Robolectric.buildActivity(HelpMainActivity.class, opened).setup().get();
 		View root = help.findViewById(R.id.rootViewGroup);
+		View buttons = (View) HomeScreenTest.button(root, "Help").getParent();
+		assertEquals("a 50 dp banner", 50, help.adView.getHeight());
+		assertEquals("the help area fills what the buttons and banner leave",
+				root.getHeight() - buttons.getHeight() - 50, help.helpLayout.getHeight());
 
 		int[] expected = {R.drawable.help1, R.drawable.help2, R.drawable.help3, R.drawable.help4, R.drawable.help5, R.drawable.help1};
 		for (int k = 0; k < expected.length; k++) {
