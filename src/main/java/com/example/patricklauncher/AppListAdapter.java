@@ -25,9 +25,10 @@ public class AppListAdapter extends ArrayAdapter{
 	
 	
 	
-	protected AppListAdapter() {
-		super(null, 0);
-	
+	protected AppListAdapter(Context context) {
+		super(context, 0);
+		this.context = context;
+		packageManager = context.getPackageManager();
 }	
 
 	 public static List apps = null;

@@ -124,7 +124,10 @@ public class AppzScreenActivity extends Activity {
 	                airplaneToggle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.airplaneoff2, 0, 0, 0);
 	            }
 	        } catch (Exception e) {
-	           
+	            // The write or the broadcast needs a system permission; the toggle goes back to the
+	            // real setting and the error shows.
+	            airplaneToggle.setChecked(Settings.System.getInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1);
+	            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 	        }
 	    }
 	 
@@ -198,17 +201,17 @@ public class AppzScreenActivity extends Activity {
 
 		} catch (Exception e) {
 		
-			Toast.makeText(getApplicationContext(), "Hello "+e.toString(), 500000).show();
+			Toast.makeText(getApplicationContext(), "Hello "+e.toString(), Toast.LENGTH_LONG).show();
 		}
 		
 //To check Network availability		
 		try {
 			
 			// Only mobile data is checked here; Wi-Fi has its own button. The label reflects the
-			// state at creation.
+			// state at creation. A device without mobile data has no info and shows off.
 			networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-			if (networkInfo.isConnectedOrConnecting()) {
+			if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
 				
 				internetButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dataon, 0, 0, 0);
 				AppzScreenActivity.internetButton.setText("Internet On");
@@ -268,8 +271,9 @@ public class AppzScreenActivity extends Activity {
 		
 		try {
 			String next_alarm_formatted = android.provider.Settings.System.getString(AppzScreenActivity.this.getContentResolver(), android.provider.Settings.System.NEXT_ALARM_FORMATTED);
-			// An empty string means no alarm is scheduled, so the label asks the user to set one.
-			if (next_alarm_formatted.isEmpty()) {
+			// A missing or empty string means no alarm is scheduled, so the label asks the user to
+			// set one.
+			if (next_alarm_formatted == null || next_alarm_formatted.isEmpty()) {
 				
 				alarmText.setText("Set Alarm");
 				alarmText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clockoff, 0, 0, 0);
@@ -343,6 +347,11 @@ public class AppzScreenActivity extends Activity {
 			
 		} catch (Exception e) {
 			
+		} finally {
+			try {
+				if (photoStream != null) photoStream.close();
+			} catch (Exception e) {
+			}
 		}
 		
 		

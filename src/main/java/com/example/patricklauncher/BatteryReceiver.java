@@ -32,8 +32,8 @@ class BatteryReceiver extends BroadcastReceiver {
 			activity.batteryText.setText(String.valueOf(percentageValue) + "%");			
 			try {		
 				
-		           // Charging takes precedence over the level bands; the animated drawable
-		           // replaces the level image.
+		           // Charging, then full and not charging, take precedence over the level bands; the
+		           // animated drawable replaces the level image.
 		           if(intent.getIntExtra(BatteryManager.EXTRA_STATUS,-1) == BatteryManager.BATTERY_STATUS_CHARGING)
 		           {
 		        	   activity.batteryImage.setBackgroundResource(R.drawable.progress_animation02);
@@ -45,6 +45,15 @@ class BatteryReceiver extends BroadcastReceiver {
 		        	   activity.batteryImage.post(new BatteryAnimationRunnable(this));		           
 		        	   activity.batteryAnimation.start();
 		           }	
+		           else if(intent.getIntExtra(BatteryManager.EXTRA_STATUS,-1)==BatteryManager.BATTERY_STATUS_FULL){
+					activity.batteryImage.setBackgroundResource(R.drawable.b5);
+					Toast.makeText(activity.getApplicationContext(), "Battery Full Disconnect Charger", Toast.LENGTH_LONG).show();
+					}
+					else if(intent.getIntExtra(BatteryManager.EXTRA_STATUS,-1) == BatteryManager.BATTERY_STATUS_NOT_CHARGING){
+
+ 							 activity.batteryImage.setBackgroundResource(R.drawable.b6);
+
+					}
 		            else if(percentageValue<=20){
 					activity.batteryImage.setBackgroundResource(R.drawable.b1);
 				
@@ -60,13 +69,6 @@ class BatteryReceiver extends BroadcastReceiver {
 					}else if(percentageValue>80 && percentageValue  <= 100){
 					activity.batteryImage.setBackgroundResource(R.drawable.b5);
 				
-					}else if(intent.getIntExtra(BatteryManager.EXTRA_STATUS,-1)==BatteryManager.BATTERY_STATUS_FULL){
-					Toast.makeText(activity.getApplicationContext(), "Battery Full Disconnect Charger", Toast.LENGTH_LONG*5000).show();
-					}
-					else if(intent.getIntExtra(BatteryManager.EXTRA_STATUS,-1) == BatteryManager.BATTERY_STATUS_NOT_CHARGING){
-
- 							 activity.batteryImage.setBackgroundResource(R.drawable.b6);
-
 					}else{
 						activity.batteryImage.setBackgroundResource(R.drawable.b5);
 					}
@@ -74,7 +76,7 @@ class BatteryReceiver extends BroadcastReceiver {
 				
 			} catch (Exception e) {
 				
-				Toast.makeText(activity.getApplicationContext(),e.toString(), Toast.LENGTH_LONG*5000).show();
+				Toast.makeText(activity.getApplicationContext(),e.toString(), Toast.LENGTH_LONG).show();
 				
 			}
 

@@ -17,13 +17,6 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			
-			Settings.System.putInt(activity.contentResolver,Settings.System.SCREEN_BRIGHTNESS,activity.brightness);
-			
-			WindowManager.LayoutParams layoutparams = activity.window.getAttributes();
-			// Scales 0 to 255 into the window's 0 to 1 brightness fraction: 51 gives 0.2.
-			layoutparams.screenBrightness = activity.brightness / (float) 255;
-			activity.window.setAttributes(layoutparams);		
-			
 			// Progress at or below 20 is raised to 20, which displays as "7 %" because 20/255 ×
 			// 100 is 7.84.
 			if(progress<=20){
@@ -31,6 +24,13 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 			}else{
 				activity.brightness = progress;
 			}
+			
+			Settings.System.putInt(activity.contentResolver,Settings.System.SCREEN_BRIGHTNESS,activity.brightness);
+			
+			WindowManager.LayoutParams layoutparams = activity.window.getAttributes();
+			// Scales 0 to 255 into the window's 0 to 1 brightness fraction: 51 gives 0.2.
+			layoutparams.screenBrightness = activity.brightness / (float) 255;
+			activity.window.setAttributes(layoutparams);		
 			
 			float per = (activity.brightness/(float)255)*100;
 			

@@ -220,7 +220,7 @@ public class QuickPanelTest {
 		assertEquals("7 %", panel.brightnessText.getText().toString());
 		panel.brightnessBar.setProgress(200);
 		assertEquals("78 %", panel.brightnessText.getText().toString());
-		assertEquals(20, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+		assertEquals(200, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 		shadowOf(panel.brightnessBar).getOnSeekBarChangeListener().onStopTrackingTouch(panel.brightnessBar);
 		assertEquals(200, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 		assertEquals(200 / 255f, panel.getWindow().getAttributes().screenBrightness, 0.001f);
@@ -317,5 +317,19 @@ public class QuickPanelTest {
 		Intent contacts = started();
 		assertEquals(ContactsContract.Contacts.CONTENT_URI, contacts.getData());
 		assertTrue((contacts.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+		Settings.System.putString(app.getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED, null);
+		service.overlayIcon.performClick();
+		panel = open();
+		assertEquals("Set Alarm", panel.alarmText.getText().toString());
+		assertTrue(panel.alarmText.hasOnClickListeners());
+	}
+
+	@Test
+	public void appListAdapterShowsEachAppsLabel() {
+		AppListAdapter.apps = java.util.Arrays.asList(app.getApplicationInfo());
+		android.view.View row = new AppListAdapter(app).getView(0, null, null);
+		assertEquals("Taskbar Launcher", ((TextView) row.findViewById(R.id.app_name)).getText().toString());
+		AppListAdapter.apps = null;
 	}
 }
