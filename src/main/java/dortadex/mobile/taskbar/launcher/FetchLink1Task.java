@@ -23,14 +23,15 @@ class FetchLink1Task extends AsyncTask {
             try {
                 URL url = new URL("https://links.example/link1.txt");
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-
-                while ((activity.packageName1 = reader.readLine()) != null) {
-                    Toast.makeText(activity.getApplicationContext(),
-                            "msg msg: "+activity.packageName1,
-                            Toast.LENGTH_LONG).show();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    // The field keeps the last line read; each toast is shown from the UI thread
+                    // through onProgressUpdate.
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        activity.packageName1 = line;
+                        publishProgress(new String[]{"msg msg: "+line});
+                    }
                 }
-                reader.close();
             } catch (MalformedURLException e) {
             } catch (IOException e) {
             } catch (Exception e) {
@@ -41,7 +42,10 @@ class FetchLink1Task extends AsyncTask {
         }
 
         protected void onResult(String result) { }
-        protected void logProgress(String... values) { Log.d("ANDRO_ASYNC", values[0]); }
+        protected void logProgress(String... values) {
+            Log.d("ANDRO_ASYNC", values[0]);
+            Toast.makeText(activity.getApplicationContext(), values[0], Toast.LENGTH_LONG).show();
+        }
     	/**
     	 * The params array is cast to String[], so it must really be a String[]; its strings are
     	 * not used.

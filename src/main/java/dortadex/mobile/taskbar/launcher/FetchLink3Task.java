@@ -23,14 +23,15 @@ class FetchLink3Task extends AsyncTask {
             try {
                 URL url = new URL("https://links.example/link3.txt");
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-
-                while ((activity.packageName3 = reader.readLine()) != null) {
-                    Toast.makeText(activity.getApplicationContext(),
-                            "msg msg: "+activity.packageName3,
-                            Toast.LENGTH_LONG).show();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    // The field keeps the last line read; each toast is shown from the UI thread
+                    // through onProgressUpdate.
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        activity.packageName3 = line;
+                        publishProgress(new String[]{"msg msg: "+line});
+                    }
                 }
-                reader.close();
             } catch (MalformedURLException e) {
             } catch (IOException e) {
             } catch (Exception e) {
@@ -41,7 +42,10 @@ class FetchLink3Task extends AsyncTask {
         }
 
         protected void onResult(String result) { }
-        protected void logProgress(String... values) { Log.d("ANDRO_ASYNC", values[0]); }
+        protected void logProgress(String... values) {
+            Log.d("ANDRO_ASYNC", values[0]);
+            Toast.makeText(activity.getApplicationContext(), values[0], Toast.LENGTH_LONG).show();
+        }
     	/**
     	 * The params array is cast to String[], so it must actually be a String[]; the strings
     	 * themselves are not used.

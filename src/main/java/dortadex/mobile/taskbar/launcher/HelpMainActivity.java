@@ -152,8 +152,8 @@ public class HelpMainActivity extends Activity {
 	
 	/**
 	 * First back press (i==0) starts loading the interstitial and shows a hint. The second (i==1)
-	 * shows another hint, and the third or later finishes. Every key, not just back, is reported
-	 * as handled.
+	 * shows another hint, and the third or later finishes. Back is reported as handled; other keys
+	 * go to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -186,7 +186,7 @@ public class HelpMainActivity extends Activity {
 			return true;
 	    
 	    }
-	    return true;
+	    return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onResume() {

@@ -31,8 +31,8 @@ public class HomeMainActivity extends Activity {
 	AdView adView;
  int i=0;
  /**
-  * b1..b4 fill the four promo slots of the exit dialog. b5 goes into the fourth slot when any
-  * promo package name equals this app's own.
+  * b1..b4 fill the four promo slots of the exit dialog. b5 goes into each slot whose promo
+  * package name equals this app's own.
   */
  ProgressDialog p1,p2,p3,p4;
  Bitmap b1,b2,b3,b4,b5;
@@ -261,9 +261,8 @@ void openStoreListing(String packageName)
 							    	wc4.setImageBitmap(b4);
 							    }
 							    
-							    // The checks for slots four down to one all write to wc4. So
-							    // whichever package name matches, b5 shows in the fourth slot, and
-							    // a later match simply sets it again.
+							    // Each slot whose package name matches this app's own shows b5
+							    // in place of its own image.
 							    try
 							    {
 							    	if(packageName4.equals(this.getPackageName()) && b5 != null)
@@ -284,7 +283,7 @@ void openStoreListing(String packageName)
 							    {
 							    	if(packageName3.equals(this.getPackageName()) && b5 != null)
 							    	{
-							    		wc4.setImageBitmap(b5);   
+							    		wc3.setImageBitmap(b5);   
 							    	}
 							    }
 							    catch(Exception e)
@@ -300,7 +299,7 @@ void openStoreListing(String packageName)
 							    {
 							    	if(packageName2.equals(this.getPackageName()) && b5 != null)
 							    	{
-							    		wc4.setImageBitmap(b5);   
+							    		wc2.setImageBitmap(b5);   
 							    	}
 							    }
 							    catch(Exception e)
@@ -316,7 +315,7 @@ void openStoreListing(String packageName)
 							    {
 							    	if(packageName1.equals(this.getPackageName()) && b5 != null)
 							    	{
-							    		wc4.setImageBitmap(b5);   
+							    		wc1.setImageBitmap(b5);   
 							    	}
 							    }
 							    catch(Exception e)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -18,10 +19,10 @@ class IconBitmapLoader extends AsyncTask {
     	protected Bitmap loadBitmap(String... args) {
     		String url = args[0];
     		Bitmap result = null;
-    		try {
+    		try (InputStream stream = new URL(url).openStream()) {
     			// Any failure is logged and yields null; onBitmapLoaded still stores that null
     			// into b3.
-    			result = BitmapFactory.decodeStream((new URL(url)).openStream());
+    			result = BitmapFactory.decodeStream(stream);
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

@@ -205,7 +205,8 @@ public class MainActivity extends Activity {
 	
 	/**
 	 * First back press (i==0) loads the interstitial and shows a hint. The second shows another
-	 * hint, and the third or later finishes. All keys are reported as handled.
+	 * hint, and the third or later finishes. Back is reported as handled; other keys go to the
+	 * default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -236,7 +237,7 @@ public class MainActivity extends Activity {
 			
 	    	return true;
 	    }
-	    return true;
+	    return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onResume() {

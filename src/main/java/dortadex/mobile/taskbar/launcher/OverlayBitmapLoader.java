@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -19,10 +20,10 @@ class OverlayBitmapLoader extends AsyncTask {
     	protected Bitmap loadBitmap(String... args) {
     		String url = args[0];
     		Bitmap result = null;
-    		try {
+    		try (InputStream stream = new URL(url).openStream()) {
     			// A bad URL, a network error or undecodable data is logged and yields null, and
     			// b2 is still set to that null.
-    			result = BitmapFactory.decodeStream((new URL(url)).openStream());
+    			result = BitmapFactory.decodeStream(stream);
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

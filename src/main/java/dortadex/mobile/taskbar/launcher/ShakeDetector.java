@@ -37,6 +37,13 @@ public class ShakeDetector {
     }
 
     /**
+     * Unregisters the accelerometer listener; the owner calls it when it is destroyed.
+     */
+    public void stop() {
+        sensorManager.unregisterListener(sensorEventListener);
+    }
+
+    /**
      * lastMotionTime 0 means idle. Only the first motion after idle calls onMotionStart; later
      * motions just refresh the time.
      */

@@ -33,6 +33,7 @@ class WallpaperEngine extends WallpaperService.Engine {
 			}
 		}
 	};
+	final ShakeDetector detector;
 	SurfaceHolder holder;
 	boolean visible;
 	int drawnIndex = -1;
@@ -40,7 +41,7 @@ class WallpaperEngine extends WallpaperService.Engine {
 	WallpaperEngine(shakeWallpaper service) {
 		service.super();
 		this.service = service;
-		new ShakeDetector(service, 1.5D, SHAKE_TIMEOUT_MILLIS, service);
+		detector = new ShakeDetector(service, 1.5D, SHAKE_TIMEOUT_MILLIS, service);
 	}
 
 	@Override
@@ -66,6 +67,7 @@ class WallpaperEngine extends WallpaperService.Engine {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		detector.stop();
 		visible = false;
 		draw();
 	}

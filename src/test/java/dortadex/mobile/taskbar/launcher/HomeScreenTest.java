@@ -24,6 +24,13 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -33,13 +40,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	HomeMainActivity home;
 
+	/** Serves https://links.example/linkN.txt as the line "com.promo.linkN"; link4.txt is missing. */
+	static void serveLinks() throws Exception {
+		URL builtIn = new URL("https://links.example/");
+		try {
+			URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+				@Override protected URLConnection openConnection(URL url) throws IOException {
+					if (!url.getHost().equals("links.example")) {
+						return new URL(builtIn, url.toExternalForm()).openConnection();
+					}
+					if (url.getPath().equals("/link4.txt")) {
+						throw new FileNotFoundException(url.toString());
+					}
+					return new URLConnection(url) {
+						@Override public void connect() { }
+						@Override public InputStream getInputStream() {
+							return new ByteArrayInputStream(("com.promo." + url.getPath().substring(1, 6) + "\n").getBytes());
+						}
+					};
+				}
+			});
+		} catch (Error factoryAlreadySet) {
+		}
+	}
+
 	@Before
-	public void openFromLauncher() {
+	public void openFromLauncher() throws Exception {
+		serveLinks();
 		String app = RuntimeEnvironment.getApplication().getPackageName();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);
 		assertEquals(HomeMainActivity.class.getName(), launch.getComponent().getClassName());
@@ -69,7 +102,11 @@ public class HomeScreenTest {
 		for (android.app.ProgressDialog dialog : new android.app.ProgressDialog[] {home.p1, home.p2, home.p3, home.p4}) {
 			assertFalse(dialog.isShowing());
 		}
-		assertEquals("h", home.packageName1);
+		for (String link : new String[] {"link1", "link2", "link3"}) {
+			assertTrue(ShadowToast.showedToast("msg msg: com.promo." + link));
+		}
+		assertEquals("com.promo.link1", home.packageName1);
+		assertEquals("com.promo.link3", home.packageName3);
 		assertEquals("h", home.packageName4);
 		assertNull(home.b1);
 		assertNull(home.b4);

@@ -130,7 +130,7 @@ public class ShakeWallpaperTest {
 	}
 
 	@Test
-	public void hiddenOrDestroyedEngineStopsDrawing() {
+	public void hiddenOrDestroyedEngineStopsDrawingAndDestroyedStopsListening() {
 		engine.onVisibilityChanged(false);
 		service.frameIndex = 5;
 		waitMillis(500);
@@ -141,5 +141,9 @@ public class ShakeWallpaperTest {
 		service.frameIndex = 6;
 		waitMillis(500);
 		assertEquals(2, posts);
+		accelerate(20, 0, 0);
+		waitMillis(1500);
+		accelerate(0, 0, 9.8f);
+		assertEquals("a destroyed engine no longer listens", 6, service.frameIndex);
 	}
 }
