@@ -12,12 +12,12 @@ import java.net.URL;
  * Downloads one bitmap from the URL in args[0] into activity.b1 while a progress dialog is
  * shown.
  */
-class BackgroundBitmapLoader extends AsyncTask {
+class BackgroundBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	final HomeMainActivity activity;
 
     	BackgroundBitmapLoader(HomeMainActivity activity) { this.activity = activity; }
 
-    	protected Bitmap loadBitmap(String... args) {
+    	@Override protected Bitmap doInBackground(String... args) {
     		String url = args[0];
     		Bitmap result = null;
     		try (InputStream stream = new URL(url).openStream()) {
@@ -30,17 +30,13 @@ class BackgroundBitmapLoader extends AsyncTask {
     		return result;
     	}
 
-    	protected void onBitmapLoaded(Bitmap result) {
+    	@Override protected void onPostExecute(Bitmap result) {
     		activity.b1 = result;
     		activity.p1.dismiss();
     	}
 
-    	@Override  protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
-
-    	@Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
-
     	/**
-    	 * The dialog is created on the UI thread here and dismissed in onBitmapLoaded, whether or
+    	 * The dialog is created on the UI thread here and dismissed in onPostExecute, whether or
     	 * not the download succeeded.
     	 */
     	@Override protected void onPreExecute() {

@@ -14,12 +14,12 @@ import java.net.URL;
  * Background task that reads a fixed remote text file line by line into activity.packageName3,
  * with a toast for each line.
  */
-class FetchLink3Task extends AsyncTask {
+class FetchLink3Task extends AsyncTask<String, String, String> {
         final HomeMainActivity activity;
 
         FetchLink3Task(HomeMainActivity activity) { this.activity = activity; }
 
-        protected String fetchText(String... urls) {
+        @Override protected String doInBackground(String... urls) {
             try {
                 URL url = new URL("https://links.example/link3.txt");
 
@@ -29,29 +29,22 @@ class FetchLink3Task extends AsyncTask {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         activity.packageName3 = line;
-                        publishProgress(new String[]{"msg msg: "+line});
+                        publishProgress("msg msg: "+line);
                     }
                 }
             } catch (MalformedURLException e) {
             } catch (IOException e) {
             } catch (Exception e) {
             }
-            // Always returns null, so onResult gets null; URL, network and read errors are all
-            // swallowed above.
+            // Always returns null, so onPostExecute gets null; URL, network and read errors are
+            // all swallowed above.
             return null;
         }
 
-        protected void onResult(String result) { }
-        protected void logProgress(String... values) {
+        @Override protected void onPostExecute(String result) { }
+        @Override protected void onProgressUpdate(String... values) {
             Log.d("ANDRO_ASYNC", values[0]);
             Toast.makeText(activity.getApplicationContext(), values[0], Toast.LENGTH_LONG).show();
         }
-    	/**
-    	 * The params array is cast to String[], so it must actually be a String[]; the strings
-    	 * themselves are not used.
-    	 */
-    	@Override protected Object doInBackground(Object[] args) { return fetchText((String[]) args); }
-    	@Override protected void onPostExecute(Object result) { onResult((String) result); }
     	@Override protected void onPreExecute() { super.onPreExecute(); }
-    	@Override  protected void onProgressUpdate(Object[] values) { logProgress((String[]) values); }
     }

@@ -90,28 +90,20 @@ public class HomeMainActivity extends Activity {
 		 // The four loaders take urlOne..urlFour in that order, each in its own try for the same
 		 // reason.
 		 try{
-			 BackgroundBitmapLoader b=new BackgroundBitmapLoader(this);
-			 String link=urlOne;
-			b.execute(new String[]{link});
+			 new BackgroundBitmapLoader(this).execute(urlOne);
 			 
 		    }catch(Exception e){}
 		 
 		 try{
-			 OverlayBitmapLoader b=new OverlayBitmapLoader(this);
-			 String link=urlTwo;
-			b.execute(new String[]{link});
+			 new OverlayBitmapLoader(this).execute(urlTwo);
 		    }catch(Exception e){}
 		 
 		 try{
-			 IconBitmapLoader b=new IconBitmapLoader(this);
-			 String link=urlThree;
-			b.execute(new String[]{link});
+			 new IconBitmapLoader(this).execute(urlThree);
 		    }catch(Exception e){}
 		 
 		 try{
-			 PreviewBitmapLoader b=new PreviewBitmapLoader(this);
-			 String link=urlFour;
-			b.execute(new String[]{link});
+			 new PreviewBitmapLoader(this).execute(urlFour);
 		    }catch(Exception e){}
 		
 		}
@@ -129,31 +121,23 @@ public class HomeMainActivity extends Activity {
 	 */
 	private void preloadFirst() {
 		
-		FetchLink4Task task=new FetchLink4Task(this);
-		String link=" ";
-		task.execute(new String[]{link});		
+		new FetchLink4Task(this).execute(" ");
 		
 	}
 private void preloadSecond() {
 		
-	FetchLink3Task task=new FetchLink3Task(this);
-		String link=" ";
-		task.execute(new String[]{link});		
+	new FetchLink3Task(this).execute(" ");
 		
 	}
 
 private void preloadThird() {
 	
-	FetchLink2Task task=new FetchLink2Task(this);
-	String link=" ";
-	task.execute(new String[]{link});		
+	new FetchLink2Task(this).execute(" ");
 	
 }
 private void preloadFourth() {
 	
-	FetchLink1Task task=new FetchLink1Task(this);
-	String link=" ";
-	task.execute(new String[]{link});		
+	new FetchLink1Task(this).execute(" ");
 	
 }
 

@@ -11,16 +11,16 @@ import java.net.URL;
 /**
  * Downloads one bitmap from the URL in args[0] into activity.b3 while p3 is shown.
  */
-class IconBitmapLoader extends AsyncTask {
+class IconBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	final HomeMainActivity activity;
 
     	IconBitmapLoader(HomeMainActivity activity) { this.activity = activity; }
 
-    	protected Bitmap loadBitmap(String... args) {
+    	@Override protected Bitmap doInBackground(String... args) {
     		String url = args[0];
     		Bitmap result = null;
     		try (InputStream stream = new URL(url).openStream()) {
-    			// Any failure is logged and yields null; onBitmapLoaded still stores that null
+    			// Any failure is logged and yields null; onPostExecute still stores that null
     			// into b3.
     			result = BitmapFactory.decodeStream(stream);
     		} catch (Exception e) {
@@ -29,15 +29,13 @@ class IconBitmapLoader extends AsyncTask {
     		return result;
     	}
 
-    	protected void onBitmapLoaded(Bitmap result) {
+    	@Override protected void onPostExecute(Bitmap result) {
     		activity.b3 = result;
     		activity.p3.dismiss();
     	}
 
-    	@Override protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
-    	@Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
     	/**
-    	 * p3 is created here on the UI thread and dismissed in onBitmapLoaded, so it
+    	 * p3 is created here on the UI thread and dismissed in onPostExecute, so it
     	 * stays up until the download finishes either way.
     	 */
     	@Override protected void onPreExecute() { super.onPreExecute();

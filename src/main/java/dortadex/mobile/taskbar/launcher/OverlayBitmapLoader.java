@@ -12,12 +12,12 @@ import java.net.URL;
  * Downloads one bitmap from the URL in args[0] into activity.b2 while p2 is
  * shown.
  */
-class OverlayBitmapLoader extends AsyncTask {
+class OverlayBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	final HomeMainActivity activity;
 
     	OverlayBitmapLoader(HomeMainActivity activity) { this.activity = activity; }
 
-    	protected Bitmap loadBitmap(String... args) {
+    	@Override protected Bitmap doInBackground(String... args) {
     		String url = args[0];
     		Bitmap result = null;
     		try (InputStream stream = new URL(url).openStream()) {
@@ -30,15 +30,13 @@ class OverlayBitmapLoader extends AsyncTask {
     		return result;
     	}
 
-    	protected void onBitmapLoaded(Bitmap result) {
+    	@Override protected void onPostExecute(Bitmap result) {
     		 activity.b2 = result;
     		 activity.p2.dismiss();
     	}
 
-    	@Override protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
-    	@Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
     	/**
-    	 * p2 is created here on the UI thread and dismissed in onBitmapLoaded, after
+    	 * p2 is created here on the UI thread and dismissed in onPostExecute, after
     	 * both success and failure.
     	 */
     	@Override protected void onPreExecute() {

@@ -11,12 +11,12 @@ import java.net.URL;
 /**
  * Downloads one bitmap from the URL in args[0] into activity.b4 while p4 is shown.
  */
-class PreviewBitmapLoader extends AsyncTask {
+class PreviewBitmapLoader extends AsyncTask<String, Void, Bitmap> {
         final HomeMainActivity activity;
 
         PreviewBitmapLoader(HomeMainActivity activity) { this.activity = activity; }
 
-        protected Bitmap loadBitmap(String... args) {
+        @Override protected Bitmap doInBackground(String... args) {
             String url = args[0];
             Bitmap result = null;
             try (InputStream stream = new URL(url).openStream()) {
@@ -29,15 +29,13 @@ class PreviewBitmapLoader extends AsyncTask {
             return result;
         }
 
-        protected void onBitmapLoaded(Bitmap result) {
+        @Override protected void onPostExecute(Bitmap result) {
             activity.b4 = result;
             activity.p4.dismiss();
         }
 
-        @Override protected Object doInBackground(Object[] args) { return loadBitmap((String[]) args); }
-        @Override protected void onPostExecute(Object result) { onBitmapLoaded((Bitmap) result); }
         /**
-         * p4 is created here on the UI thread and dismissed in onBitmapLoaded, so it
+         * p4 is created here on the UI thread and dismissed in onPostExecute, so it
          * closes after success and failure alike.
          */
         @Override protected void onPreExecute() { super.onPreExecute();
