@@ -1,6 +1,7 @@
 package dortadex.mobile.taskbar.launcher;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -18,22 +19,16 @@ public class ShakeDetector {
     private SensorEventListener sensorEventListener;
 
     public ShakeDetector(Context context, double motionThresholdGravity, long motionTimeOutMillis, ShakeListener shakeListener) {
-        sensorManager = null;
-        lastMotionTime = 0L;
-        gravityThreshold = 1D;
-        timeoutMillis = 0L;
-        listener = null;
         sensorEventListener = new ShakeSensorListener(this);
         // The threshold is stored as a squared acceleration in m/s². For 1.5 g: 1.5² = 2.25, times
         // 9.80665² ≈ 96.17, gives ≈ 216.4.
         gravityThreshold = motionThresholdGravity * motionThresholdGravity;
-        gravityThreshold = gravityThreshold * 9.8066501617431641D;
-        gravityThreshold = gravityThreshold * 9.8066501617431641D;
+        gravityThreshold = gravityThreshold * SensorManager.GRAVITY_EARTH;
+        gravityThreshold = gravityThreshold * SensorManager.GRAVITY_EARTH;
         timeoutMillis = motionTimeOutMillis;
         listener = shakeListener;
         sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
-        // Sensor type 1 is the accelerometer and delay 2 is SENSOR_DELAY_UI.
-        sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(1), 2);
+        sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
     /**
@@ -48,14 +43,14 @@ public class ShakeDetector {
      * motions just refresh the time.
      */
     final void onMotionStart() {
-        long l = SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (lastMotionTime == 0L) {
-            lastMotionTime = l;
+            lastMotionTime = now;
             if (listener != null) {
                 listener.onMotionStart();
             }
         } else {
-            lastMotionTime = l;
+            lastMotionTime = now;
         }
     }
 
@@ -64,8 +59,8 @@ public class ShakeDetector {
      * 0 lets the next motion fire a fresh start.
      */
     final void checkMotionTimeout() {
-        long l = SystemClock.uptimeMillis();
-        if (lastMotionTime > 0L && l - lastMotionTime > timeoutMillis) {
+        long now = SystemClock.uptimeMillis();
+        if (lastMotionTime > 0L && now - lastMotionTime > timeoutMillis) {
             lastMotionTime = 0L;
             if (listener != null) {
                 listener.onMotionEnd();

@@ -6,7 +6,7 @@ package dortadex.mobile.taskbar.launcher;
  */
 public interface ShakeListener {
 
-    public abstract void onMotionEnd();
+    void onMotionEnd();
 
-    public abstract void onMotionStart();
+    void onMotionStart();
 }
