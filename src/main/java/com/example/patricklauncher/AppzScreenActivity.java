@@ -111,14 +111,14 @@ public class AppzScreenActivity extends Activity {
 	            if (airplaneToggle.isChecked()) {
 	                Settings.System.putInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 1);
 	                Toast.makeText(getApplicationContext(), "Air Plane Mode is On", Toast.LENGTH_LONG).show();
-	                Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+	                Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 	                intent.putExtra("state", true);
 	                sendBroadcast(intent);
 	                airplaneToggle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.airplaneon2, 0, 0, 0);
 	            } else {
 	                Settings.System.putInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
 	                Toast.makeText(getApplicationContext(), "Air Plane Mode is Off", Toast.LENGTH_LONG).show();
-	                Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+	                Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 	                intent.putExtra("state", false);
 	                sendBroadcast(intent);
 	                airplaneToggle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.airplaneoff2, 0, 0, 0);
@@ -233,15 +233,15 @@ public class AppzScreenActivity extends Activity {
 		searchBox.addTextChangedListener(new SearchTextWatcher(this));		
 		
 		try {
-			// Mode 1 is automatic and 0 is manual. A missing setting defaults to 0, so the box
-			// stays unchecked. Any other value leaves the box as the layout set it.
-			int brigtnesMod =Settings.System.getInt(contentResolver,Settings.System.SCREEN_BRIGHTNESS_MODE,0);
+			// A missing setting counts as manual, so the box stays unchecked. Any other value
+			// leaves the box as the layout set it.
+			int brigtnesMod =Settings.System.getInt(contentResolver,Settings.System.SCREEN_BRIGHTNESS_MODE,Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
-			if (brigtnesMod == 1) {
+			if (brigtnesMod == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 				
 				brightnessAutoCheck.setChecked(true);
 				
-			}else if (brigtnesMod == 0){
+			}else if (brigtnesMod == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL){
 				
 				brightnessAutoCheck.setChecked(false);
 				

@@ -26,8 +26,8 @@ class BatteryReceiver extends BroadcastReceiver {
 			 
 			// Percentage is level times 100 over scale: level 45 of scale 50 gives 90. The
 			// defaults of 1 give 100 if both extras are missing and keep scale from being 0.
-			int level = intent.getIntExtra("level", 1);
-			int scale = intent.getIntExtra("scale", 1); 
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 1);
+			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 1); 
 			int percentageValue = (level * 100) / scale;
 			activity.batteryText.setText(String.valueOf(percentageValue) + "%");			
 			try {		

@@ -24,7 +24,7 @@ public class EffectAdapter extends ArrayAdapter {
 			View row = activity.getLayoutInflater().inflate(R.layout.effectspinner, parent, false);
 			TextView label = (TextView) row.findViewById(R.id.effetext);
 			// White text is set in code, overriding whatever color the row layout gives.
-			label.setTextColor(Color.parseColor("#ffffff"));
+			label.setTextColor(Color.WHITE);
 			label.setText(activity.effectListnms[position]);
 			ImageView icon = (ImageView) row.findViewById(R.id.effeimage);
 			icon.setImageResource(activity.effectListIcns[position]);

@@ -48,12 +48,12 @@ public class MainActivity extends Activity {
 	 * to start the service.
 	 */
 	public void savePreference(boolean value,String vari) {
-		SharedPreferences prefs = this.getPreferences(0);
+		SharedPreferences prefs = this.getPreferences(Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor= prefs.edit();
 		editor.putBoolean(vari,value);
 		editor.commit();
 
-		SharedPreferences prefs1 = this.getSharedPreferences("Newvalue",0);
+		SharedPreferences prefs1 = this.getSharedPreferences("Newvalue",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1= prefs1.edit();
 		editor1.putBoolean("sendvalue",value);
 		editor1.commit();
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 	 * consulted.
 	 */
 	public boolean readPreference(String varibale) {
-		SharedPreferences prefs = this.getPreferences(0);
+		SharedPreferences prefs = this.getPreferences(Context.MODE_PRIVATE);
 		boolean s=prefs.getBoolean(varibale,false);
 		return s;
 	}
