@@ -17,17 +17,17 @@ public class EffectAdapter extends ArrayAdapter {
 		}
 
 		/**
-		 * Serves both the closed spinner and its drop-down; position indexes effectListnms and
-		 * effectListIcns, so both must cover every adapter item.
+		 * Serves both the closed spinner and its drop-down; position indexes iconNames and
+		 * iconResIds, so both must cover every adapter item.
 		 */
 		public View buildView(int position, View convertView, ViewGroup parent) {
 			View row = activity.getLayoutInflater().inflate(R.layout.effectspinner, parent, false);
 			TextView label = (TextView) row.findViewById(R.id.effetext);
 			// White text is set in code, overriding whatever color the row layout gives.
 			label.setTextColor(Color.WHITE);
-			label.setText(activity.effectListnms[position]);
+			label.setText(activity.iconNames[position]);
 			ImageView icon = (ImageView) row.findViewById(R.id.effeimage);
-			icon.setImageResource(activity.effectListIcns[position]);
+			icon.setImageResource(activity.iconResIds[position]);
 			return row;
 		}
 

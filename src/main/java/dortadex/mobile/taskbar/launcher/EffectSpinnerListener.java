@@ -15,34 +15,34 @@ class EffectSpinnerListener implements AdapterView.OnItemSelectedListener {
         @Override public void onItemSelected(AdapterView parent, View view, int pos, long id) {
             // The chosen position is saved under "num" with commit, which writes it synchronously
             // before the icon and service updates below.
-            activity.spinEd.putInt("num", pos);
-            activity.spinEd.commit();
+            activity.spinEditor.putInt("num", pos);
+            activity.spinEditor.commit();
             try {
-                activity.selected = pos;
+                activity.selectedIcon = pos;
 
                 // Positions 0 and 1 both show a_1; a position above 5 leaves the current
                 // background unchanged.
-                if(activity.selected==0){
-                    activity.imgg.setBackgroundResource(R.drawable.a_1);
-                }if(activity.selected==1){
-                    activity.imgg.setBackgroundResource(R.drawable.a_1);
-                }if(activity.selected==2){
-                    activity.imgg.setBackgroundResource(R.drawable.a_2);
-                }if(activity.selected==3){
-                    activity.imgg.setBackgroundResource(R.drawable.a_3);
-                }if(activity.selected==4){
-                    activity.imgg.setBackgroundResource(R.drawable.a_4);
-                }if(activity.selected==5){
-                    activity.imgg.setBackgroundResource(R.drawable.a_5);
+                if(activity.selectedIcon==0){
+                    activity.iconView.setBackgroundResource(R.drawable.a_1);
+                }if(activity.selectedIcon==1){
+                    activity.iconView.setBackgroundResource(R.drawable.a_1);
+                }if(activity.selectedIcon==2){
+                    activity.iconView.setBackgroundResource(R.drawable.a_2);
+                }if(activity.selectedIcon==3){
+                    activity.iconView.setBackgroundResource(R.drawable.a_3);
+                }if(activity.selectedIcon==4){
+                    activity.iconView.setBackgroundResource(R.drawable.a_4);
+                }if(activity.selectedIcon==5){
+                    activity.iconView.setBackgroundResource(R.drawable.a_5);
                 }
 
             } catch (Exception e) {}
 
             // Restart the taskbar service so it picks up the new selection
-            MainActivity.sDebugFlag = activity.valuePrefs.getBoolean("sendvalue", false);
+            MainActivity.serviceEnabled = activity.valuePrefs.getBoolean("sendvalue", false);
             // Only when the "sendvalue" preference is true is the service stopped here and started
             // again by a timer 200 ms later.
-            if (MainActivity.sDebugFlag) {
+            if (MainActivity.serviceEnabled) {
                 activity.stopService(new Intent(activity, Servicemovable.class));
                 Toast.makeText(activity, "Taskbar: Loading ", Toast.LENGTH_LONG).show();
                 new Timer().schedule(new RestartServiceTask(this), 200L);

@@ -22,11 +22,12 @@ public class HelpMainActivity extends Activity {
 	AdView adView;
 	InterstitialAd interstitial = null;
  /**
-  * i counts back presses; j is the index of the next help image and stays within 0..4.
+  * backPressCount counts back presses; helpIndex is the index of the next help image and stays
+  * within 0..4.
   */
- int i=0,j=0,n=0;
- String[] effectListnms = {"Select Icon", "Diwali Icon1" , "Diwali Icon2" , "Diwali Icon3", "Diwali Icon4" , "Diwali Icon5"};
- int[] effectListIcns = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+ int backPressCount=0,helpIndex=0;
+ String[] iconNames = {"Select Icon", "Diwali Icon1" , "Diwali Icon2" , "Diwali Icon3", "Diwali Icon4" , "Diwali Icon5"};
+ int[] iconResIds = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	
@@ -63,67 +64,67 @@ public class HelpMainActivity extends Activity {
 	
 		}
 	/**
-	 * Shows image j, then advances j and wraps from 4 to 0. The first tap shows help1, the fifth
-	 * shows help5 and the sixth shows help1 again.
+	 * Shows image helpIndex, then advances helpIndex and wraps from 4 to 0. The first tap shows
+	 * help1, the fifth shows help5 and the sixth shows help1 again.
 	 */
 	public void help(View v)
 	{
-		if(j==0)
+		if(helpIndex==0)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help1);	
 		}
-		else if(j==1)
+		else if(helpIndex==1)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help2);	
 		}
-		else if(j==2)
+		else if(helpIndex==2)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help3);	
 		}
-		else if(j==3)
+		else if(helpIndex==3)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help4);	
 		}
-		else if(j==4)
+		else if(helpIndex==4)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help5);	
 		}
-		j++;
-		if(j>4)
+		helpIndex++;
+		if(helpIndex>4)
 		{
-			j=0;
+			helpIndex=0;
 		}
 		
 	}
 	/**
-	 * Same cycle as help, using the same j, so both buttons advance one shared sequence.
+	 * Same cycle as help, using the same helpIndex, so both buttons advance one shared sequence.
 	 */
 	public void home(View v)
 	{
-		if(j==0)
+		if(helpIndex==0)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help1);	
 		}
-		else if(j==1)
+		else if(helpIndex==1)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help2);	
 		}
-		else if(j==2)
+		else if(helpIndex==2)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help3);	
 		}
-		else if(j==3)
+		else if(helpIndex==3)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help4);	
 		}
-		else if(j==4)
+		else if(helpIndex==4)
 		{
 			helpLayout.setBackgroundResource(R.drawable.help5);	
 		}
-		j++;
-		if(j>4)
+		helpIndex++;
+		if(helpIndex>4)
 		{
-			j=0;
+			helpIndex=0;
 		}
 	}
 	public void rate(View v)
@@ -151,38 +152,36 @@ public class HelpMainActivity extends Activity {
 	}
 	
 	/**
-	 * First back press (i==0) starts loading the interstitial and shows a hint. The second (i==1)
-	 * shows another hint, and the third or later finishes. Back is reported as handled; other keys
-	 * go to the default handling.
+	 * First back press (backPressCount==0) starts loading the interstitial and shows a hint. The
+	 * second (backPressCount==1) shows another hint, and the third or later finishes. Back is
+	 * reported as handled; other keys go to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    
 	    
-	    if ((keyCode == KeyEvent.KEYCODE_BACK)) 
+	    if (keyCode == KeyEvent.KEYCODE_BACK) 
 	    { 
 	    	
-	    	if(i==0)
+	    	if(backPressCount==0)
 			{
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				Toast t=Toast.makeText(HelpMainActivity.this, "Press back to exit... ", Toast.LENGTH_SHORT);
-					t.show();
+				Toast.makeText(HelpMainActivity.this, "Press back to exit... ", Toast.LENGTH_SHORT).show();
 					
 			}
 			else
 			{
-					if(i>1)
+					if(backPressCount>1)
 					{
 						finish();
 					}
 					else
 					{
-						Toast t=Toast.makeText(HelpMainActivity.this, "Press back again to exit... ", Toast.LENGTH_SHORT);
-							t.show();
+						Toast.makeText(HelpMainActivity.this, "Press back again to exit... ", Toast.LENGTH_SHORT).show();
 					}
 			}
-			i++;
+			backPressCount++;
 			return true;
 	    
 	    }

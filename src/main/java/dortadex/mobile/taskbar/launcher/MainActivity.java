@@ -28,29 +28,30 @@ public class MainActivity extends Activity {
 	InterstitialAd interstitial = null;
 	AdView adView;
 	/**
-	 * i counts back presses; selected is the spinner index stored under "num" in "spin".
+	 * backPressCount counts back presses; selectedIcon is the spinner index stored under "num" in
+	 * "spin".
 	 */
-	int i=0,k,selected;
-	ToggleButton locksetting ;
-	public static Boolean sDebugFlag;
+	int backPressCount=0,selectedIcon;
+	ToggleButton serviceToggle ;
+	public static Boolean serviceEnabled;
 
-	Servicemovable firstServic;
-	String[] effectListnms = {"Select Icon", "Taskbar Icon1" , "Taskbar Icon2" , "Taskbar Icon3" ,"Taskbar Icon4" , "Taskbar Icon5"};
-	int[] effectListIcns = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
-	Spinner sp2;
+	Servicemovable taskbarService;
+	String[] iconNames = {"Select Icon", "Taskbar Icon1" , "Taskbar Icon2" , "Taskbar Icon3" ,"Taskbar Icon4" , "Taskbar Icon5"};
+	int[] iconResIds = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+	Spinner iconSpinner;
 	SharedPreferences spinPref;
-	SharedPreferences.Editor spinEd;
-	ImageView imgg;
+	SharedPreferences.Editor spinEditor;
+	ImageView iconView;
 	
 	/**
-	 * Writes the value twice: under vari in this activity's own preferences, and always under
+	 * Writes the value twice: under key in this activity's own preferences, and always under
 	 * "sendvalue" in "Newvalue". onCreate reads "sendvalue" to set the toggle and decide whether
 	 * to start the service.
 	 */
-	public void savePreference(boolean value,String vari) {
+	public void savePreference(boolean value,String key) {
 		SharedPreferences prefs = this.getPreferences(Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor= prefs.edit();
-		editor.putBoolean(vari,value);
+		editor.putBoolean(key,value);
 		editor.commit();
 
 		SharedPreferences prefs1 = this.getSharedPreferences("Newvalue",Context.MODE_PRIVATE);
@@ -66,10 +67,9 @@ public class MainActivity extends Activity {
 	 * Reads only this activity's preferences and defaults to false. The "Newvalue" copy is not
 	 * consulted.
 	 */
-	public boolean readPreference(String varibale) {
+	public boolean readPreference(String key) {
 		SharedPreferences prefs = this.getPreferences(Context.MODE_PRIVATE);
-		boolean s=prefs.getBoolean(varibale,false);
-		return s;
+		return prefs.getBoolean(key,false);
 	}
 
 
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		// An instance made with new is not started by the system and is a different object from
 		// the running service.
-		firstServic=new Servicemovable();
+		taskbarService=new Servicemovable();
 		adView = new AdView(this);
 		adView.setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
 		adView.setAdSize(AdSize.BANNER);
@@ -121,21 +121,21 @@ public class MainActivity extends Activity {
 		}
 
 		 spinPref=getSharedPreferences("spin",Context.MODE_PRIVATE);
-        spinEd=spinPref.edit();
+        spinEditor=spinPref.edit();
         
-        sp2=(Spinner)this.findViewById(R.id.spinner1);
-        locksetting=(ToggleButton)this.findViewById(R.id.lockset1);
-        imgg=(ImageView)findViewById(R.id.icon);
+        iconSpinner=(Spinner)this.findViewById(R.id.spinner1);
+        serviceToggle=(ToggleButton)this.findViewById(R.id.lockset1);
+        iconView=(ImageView)findViewById(R.id.icon);
         
         valuePrefs=getSharedPreferences("Newvalue",Context.MODE_PRIVATE);
 		Log.i("start", readPreference("isChecked")+"");
 		// With nothing saved, "sendvalue" defaults to true, so the toggle shows on and the service
 		// is started.
-		locksetting.setChecked(valuePrefs.getBoolean("sendvalue",true));
+		serviceToggle.setChecked(valuePrefs.getBoolean("sendvalue",true));
 		  try {
 		         // Calling startService on a service that is already running creates no second
 		         // instance; its onCreate runs only on the first start.
-		         if((valuePrefs.getBoolean("sendvalue",true)))
+		         if(valuePrefs.getBoolean("sendvalue",true))
                   {
                 	  Intent startServiceIntent = new Intent(this,Servicemovable.class);
                       startService(startServiceIntent);
@@ -144,42 +144,42 @@ public class MainActivity extends Activity {
     	      } catch (Exception e) {
     		}
 		        
-		sp2.setAdapter(new EffectAdapter(this, this,R.layout.effectspinner,effectListnms));
-        // Positions 0 ("Select Icon") and 1 both show a_1, matching effectListIcns. A stored value
+		iconSpinner.setAdapter(new EffectAdapter(this, this,R.layout.effectspinner,iconNames));
+        // Positions 0 ("Select Icon") and 1 both show a_1, matching iconResIds. A stored value
         // outside 0..5 leaves the image unchanged.
-        selected=spinPref.getInt("num", 0);
-    	sp2.setSelection(selected);
+        selectedIcon=spinPref.getInt("num", 0);
+    	iconSpinner.setSelection(selectedIcon);
     	
     	try{
-    		  if(selected==0)
+    		  if(selectedIcon==0)
               {
-           		imgg.setBackgroundResource(R.drawable.a_1);
+           		iconView.setBackgroundResource(R.drawable.a_1);
               }
-              if(selected==1)
+              if(selectedIcon==1)
               {
-           		imgg.setBackgroundResource(R.drawable.a_1);
+           		iconView.setBackgroundResource(R.drawable.a_1);
               }
-              if(selected==2)
+              if(selectedIcon==2)
               {
-           		imgg.setBackgroundResource(R.drawable.a_2);
+           		iconView.setBackgroundResource(R.drawable.a_2);
               }
-              if(selected==3)
+              if(selectedIcon==3)
               {
-           		imgg.setBackgroundResource(R.drawable.a_3);
+           		iconView.setBackgroundResource(R.drawable.a_3);
               }
-              if(selected==4)
+              if(selectedIcon==4)
               {
-           		imgg.setBackgroundResource(R.drawable.a_4);
+           		iconView.setBackgroundResource(R.drawable.a_4);
               }
-              if(selected==5)
+              if(selectedIcon==5)
               {
-           		imgg.setBackgroundResource(R.drawable.a_5);
+           		iconView.setBackgroundResource(R.drawable.a_5);
               }
     	}catch(Exception e){}
         
-       sp2.setOnItemSelectedListener(new EffectSpinnerListener(this));
+       iconSpinner.setOnItemSelectedListener(new EffectSpinnerListener(this));
        
-        locksetting.setOnCheckedChangeListener(new ServiceToggleListener(this));
+        serviceToggle.setOnCheckedChangeListener(new ServiceToggleListener(this));
 		
 	}
 
@@ -204,36 +204,34 @@ public class MainActivity extends Activity {
 
 	
 	/**
-	 * First back press (i==0) loads the interstitial and shows a hint. The second shows another
+	 * First back press (backPressCount==0) loads the interstitial and shows a hint. The second shows another
 	 * hint, and the third or later finishes. Back is reported as handled; other keys go to the
 	 * default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    
-	    if ((keyCode == KeyEvent.KEYCODE_BACK)) 
+	    if (keyCode == KeyEvent.KEYCODE_BACK) 
 	    { 
-	    	if(i==0)
+	    	if(backPressCount==0)
 			{
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				Toast t=Toast.makeText(MainActivity.this, "Press back to exit... ", Toast.LENGTH_SHORT);
-					t.show();
+				Toast.makeText(MainActivity.this, "Press back to exit... ", Toast.LENGTH_SHORT).show();
 					
 			}
 			else
 			{
-					if(i>1)
+					if(backPressCount>1)
 					{
 						finish();
 					}
 					else
 					{
-						Toast t=Toast.makeText(MainActivity.this, "Press back again to exit... ", Toast.LENGTH_SHORT);
-							t.show();
+						Toast.makeText(MainActivity.this, "Press back again to exit... ", Toast.LENGTH_SHORT).show();
 					}
 			}
-			i++;
+			backPressCount++;
 			
 	    	return true;
 	    }

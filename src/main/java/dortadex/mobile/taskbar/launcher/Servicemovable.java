@@ -29,7 +29,7 @@ public class Servicemovable extends Service {
 	public static int selectedIcon;
 	public static int shownCount = 0;
 	
-	int[] effectListIcns = {	R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+	int[] iconResIds = {	R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
 	
 	/**
 	 * Maps the stored index 1..5 to a_1..a_5. Index 0 and any other value fall back to a_1.
@@ -90,7 +90,7 @@ public class Servicemovable extends Service {
 	public static WindowManager.LayoutParams overlayParams;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	public static ArrayList appList;

@@ -42,46 +42,46 @@ public class SettingsScreenTest {
 	@Test
 	public void firstOpenStartsServiceAndListsSixIcons() {
 		MainActivity settings = openFromHome();
-		assertTrue(settings.locksetting.isChecked());
+		assertTrue(settings.serviceToggle.isChecked());
 		assertEquals(Servicemovable.class.getName(), nextStartedService());
-		assertEquals(6, settings.sp2.getAdapter().getCount());
+		assertEquals(6, settings.iconSpinner.getAdapter().getCount());
 		String[] names = {"Select Icon", "Taskbar Icon1", "Taskbar Icon2", "Taskbar Icon3", "Taskbar Icon4", "Taskbar Icon5"};
 		int[] icons = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
 		for (int k = 0; k < 6; k++) {
-			android.view.View row = settings.sp2.getAdapter().getView(k, null, settings.sp2);
+			android.view.View row = settings.iconSpinner.getAdapter().getView(k, null, settings.iconSpinner);
 			assertEquals(names[k], ((TextView) row.findViewById(R.id.effetext)).getText());
 			assertEquals(icons[k], shadowOf(((ImageView) row.findViewById(R.id.effeimage)).getDrawable()).getCreatedFromResId());
 		}
-		assertEquals(R.drawable.a_1, iconOf(settings.imgg));
+		assertEquals(R.drawable.a_1, iconOf(settings.iconView));
 	}
 
 	@Test
 	public void storedIconIsSelectedAndShown() {
 		app.getSharedPreferences("spin", Context.MODE_PRIVATE).edit().putInt("num", 4).commit();
 		MainActivity settings = openFromHome();
-		assertEquals(4, settings.sp2.getSelectedItemPosition());
-		assertEquals(R.drawable.a_4, iconOf(settings.imgg));
+		assertEquals(4, settings.iconSpinner.getSelectedItemPosition());
+		assertEquals(R.drawable.a_4, iconOf(settings.iconView));
 	}
 
 	@Test
 	public void choosingAnIconSavesItAndRestartsRunningService() throws Exception {
 		MainActivity settings = openFromHome();
-		settings.locksetting.performClick();
+		settings.serviceToggle.performClick();
 		assertFalse(app.getSharedPreferences("Newvalue", 0).getBoolean("sendvalue", true));
 		assertEquals(Servicemovable.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-		settings.sp2.setSelection(3);
+		settings.iconSpinner.setSelection(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, app.getSharedPreferences("spin", 0).getInt("num", 0));
-		assertEquals(R.drawable.a_3, iconOf(settings.imgg));
+		assertEquals(R.drawable.a_3, iconOf(settings.iconView));
 		assertNull("service off: no restart", shadowOf(app).getNextStoppedService());
 
 		while (nextStartedService() != null) { }
-		settings.locksetting.performClick();
+		settings.serviceToggle.performClick();
 		assertTrue(app.getSharedPreferences("Newvalue", 0).getBoolean("sendvalue", false));
 		assertEquals(Servicemovable.class.getName(), nextStartedService());
-		settings.sp2.setSelection(5);
+		settings.iconSpinner.setSelection(5);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(R.drawable.a_5, iconOf(settings.imgg));
+		assertEquals(R.drawable.a_5, iconOf(settings.iconView));
 		assertEquals(Servicemovable.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertNull(nextStartedService());
 		Thread.sleep(600);
