@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.b1 while a progress dialog is
- * shown.
+ * Downloads one bitmap from the URL in args[0] into activity.bitmap1 while a progress dialog
+ * is shown.
  */
 class BackgroundBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	final HomeMainActivity activity;
@@ -22,7 +22,7 @@ class BackgroundBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     		Bitmap result = null;
     		try (InputStream stream = new URL(url).openStream()) {
     			// A bad URL, a network error or undecodable data is logged and yields null, which
-    			// is still stored in b1.
+    			// is still stored in bitmap1.
     			result = BitmapFactory.decodeStream(stream);
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -31,8 +31,8 @@ class BackgroundBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	}
 
     	@Override protected void onPostExecute(Bitmap result) {
-    		activity.b1 = result;
-    		activity.p1.dismiss();
+    		activity.bitmap1 = result;
+    		activity.progressDialog1.dismiss();
     	}
 
     	/**
@@ -41,9 +41,9 @@ class BackgroundBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	 */
     	@Override protected void onPreExecute() {
     		super.onPreExecute();
-    		activity.p1 = new ProgressDialog(activity);
-    		activity.p1.setMessage("Loading...");
-    		activity.p1.setIndeterminate(false);
-    		activity.p1.show();
+    		activity.progressDialog1 = new ProgressDialog(activity);
+    		activity.progressDialog1.setMessage("Loading...");
+    		activity.progressDialog1.setIndeterminate(false);
+    		activity.progressDialog1.show();
     	}
     }

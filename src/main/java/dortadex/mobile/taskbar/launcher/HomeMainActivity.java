@@ -31,11 +31,11 @@ public class HomeMainActivity extends Activity {
 	AdView adView;
  int i=0;
  /**
-  * b1..b4 fill the four promo slots of the exit dialog. b5 goes into each slot whose promo
-  * package name equals this app's own.
+  * bitmap1..bitmap4 fill the four promo slots of the exit dialog. bitmap5 goes into each slot
+  * whose promo package name equals this app's own.
   */
- ProgressDialog p1,p2,p3,p4;
- Bitmap b1,b2,b3,b4,b5;
+ ProgressDialog progressDialog1,progressDialog2,progressDialog3,progressDialog4;
+ Bitmap bitmap1,bitmap2,bitmap3,bitmap4,bitmap5;
  
  /**
   * These start as "h" so the equals checks in the exit dialog never run on null.
@@ -46,8 +46,8 @@ public class HomeMainActivity extends Activity {
  String packageName4="h";
  String packageName5="h";
  
- String[] effectListnms = {"Select Icon", "Diwali Icon1" , "Diwali Icon2" , "Diwali Icon3", "Diwali Icon4" , "Diwali Icon5"};
- int[] effectListIcns = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
+ String[] iconNames = {"Select Icon", "Diwali Icon1" , "Diwali Icon2" , "Diwali Icon3", "Diwali Icon4" , "Diwali Icon5"};
+ int[] iconResIds = {R.drawable.a_1, R.drawable.a_1, R.drawable.a_2, R.drawable.a_3, R.drawable.a_4, R.drawable.a_5};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -74,17 +74,17 @@ public class HomeMainActivity extends Activity {
 		    // Each start has its own try, so a failure in one does not stop the others from
 		    // starting.
 		    try{
-		    	preloadFirst();
+		    	preloadLink4();
 		    }catch(Exception e){}
 		    
 		    try{
-		    	preloadSecond();
+		    	preloadLink3();
 		    }catch(Exception e){}
 		        try{
-		        	preloadThird();
+		        	preloadLink2();
 		        }catch(Exception e){}	    
 		        try{
-		        	preloadFourth();
+		        	preloadLink1();
 		        }catch(Exception e){}
 		        
 		 // The four loaders take urlOne..urlFour in that order, each in its own try for the same
@@ -116,26 +116,25 @@ public class HomeMainActivity extends Activity {
 	
 	
 	/**
-	 * preloadFirst runs FetchLink4Task and preloadFourth runs FetchLink1Task, so the numbering
-	 * runs opposite to the method names. Each task gets a single-space string.
+	 * Each preload runs its link's task with a single-space string.
 	 */
-	private void preloadFirst() {
+	private void preloadLink4() {
 		
 		new FetchLink4Task(this).execute(" ");
 		
 	}
-private void preloadSecond() {
+private void preloadLink3() {
 		
 	new FetchLink3Task(this).execute(" ");
 		
 	}
 
-private void preloadThird() {
+private void preloadLink2() {
 	
 	new FetchLink2Task(this).execute(" ");
 	
 }
-private void preloadFourth() {
+private void preloadLink1() {
 	
 	new FetchLink1Task(this).execute(" ");
 	
@@ -217,16 +216,16 @@ void openStoreListing(String packageName)
 	    
 	    // The exit dialog is built anew on every back press. It uses whatever bitmaps have loaded
 	    // so far, and slots whose bitmap is still null keep the layout's own image.
-	    if ((keyCode == KeyEvent.KEYCODE_BACK)) 
+	    if (keyCode == KeyEvent.KEYCODE_BACK) 
 	    { 
 						  LayoutInflater li = LayoutInflater.from(this);
 						
 					        // create a view for the content part of the popup
-							final View view1 = li.inflate(R.layout.exitpage, null);
+							final View exitView = li.inflate(R.layout.exitpage, null);
 							
 							// create alertDialog; the second argument is the theme
 							AlertDialog.Builder alert = new AlertDialog.Builder(this,R.style.TransparentDialog);
-							alert.setView(view1);
+							alert.setView(exitView);
 							alert.setCancelable(true);
 							
 							// get the window
@@ -235,96 +234,96 @@ void openStoreListing(String packageName)
 							// get layout parameters
 							WindowManager.LayoutParams lp = window.getAttributes();
 							
-							 ImageView wc1= (ImageView)view1.findViewById(R.id.lefle11);
-							    ImageView wc2= (ImageView)view1.findViewById(R.id.lefle12);
-							    ImageView wc3= (ImageView)view1.findViewById(R.id.lefle13);
-							    ImageView wc4= (ImageView)view1.findViewById(R.id.lefle14);
+							 ImageView promoSlot1= (ImageView)exitView.findViewById(R.id.lefle11);
+							    ImageView promoSlot2= (ImageView)exitView.findViewById(R.id.lefle12);
+							    ImageView promoSlot3= (ImageView)exitView.findViewById(R.id.lefle13);
+							    ImageView promoSlot4= (ImageView)exitView.findViewById(R.id.lefle14);
 							    
-							    if(b4 != null)
+							    if(bitmap4 != null)
 							    {
-							    	wc4.setImageBitmap(b4);
+							    	promoSlot4.setImageBitmap(bitmap4);
 							    }
 							    
-							    // Each slot whose package name matches this app's own shows b5
-							    // in place of its own image.
+							    // Each slot whose package name matches this app's own shows
+							    // bitmap5 in place of its own image.
 							    try
 							    {
-							    	if(packageName4.equals(this.getPackageName()) && b5 != null)
+							    	if(packageName4.equals(this.getPackageName()) && bitmap5 != null)
 							    	{
-							    		wc4.setImageBitmap(b5); 
+							    		promoSlot4.setImageBitmap(bitmap5); 
 							    	}
 							    }
 							    catch(Exception e)
 							    {}
 							    
 							    
-							    if(b3 != null)
+							    if(bitmap3 != null)
 							    {
-							    	wc3.setImageBitmap(b3);
+							    	promoSlot3.setImageBitmap(bitmap3);
 							    }
 							    
 							    try
 							    {
-							    	if(packageName3.equals(this.getPackageName()) && b5 != null)
+							    	if(packageName3.equals(this.getPackageName()) && bitmap5 != null)
 							    	{
-							    		wc3.setImageBitmap(b5);   
+							    		promoSlot3.setImageBitmap(bitmap5);   
 							    	}
 							    }
 							    catch(Exception e)
 							    {}
 							    
 							    
-							    if(b2 != null)
+							    if(bitmap2 != null)
 							    {
-							    	wc2.setImageBitmap(b2);
+							    	promoSlot2.setImageBitmap(bitmap2);
 							    }
 							    
 							    try
 							    {
-							    	if(packageName2.equals(this.getPackageName()) && b5 != null)
+							    	if(packageName2.equals(this.getPackageName()) && bitmap5 != null)
 							    	{
-							    		wc2.setImageBitmap(b5);   
+							    		promoSlot2.setImageBitmap(bitmap5);   
 							    	}
 							    }
 							    catch(Exception e)
 							    {}
 							    
 							    
-							    if(b1 != null)
+							    if(bitmap1 != null)
 							    {
-							    	wc1.setImageBitmap(b1);
+							    	promoSlot1.setImageBitmap(bitmap1);
 							    }
 							    
 							    try
 							    {
-							    	if(packageName1.equals(this.getPackageName()) && b5 != null)
+							    	if(packageName1.equals(this.getPackageName()) && bitmap5 != null)
 							    	{
-							    		wc1.setImageBitmap(b5);   
+							    		promoSlot1.setImageBitmap(bitmap5);   
 							    	}
 							    }
 							    catch(Exception e)
 							    {}
 							    
-							    ImageView share=(ImageView)view1.findViewById(R.id.exit);
-							    ImageView ok=(ImageView)view1.findViewById(R.id.cancel);
-							    ImageView exit=(ImageView)view1.findViewById(R.id.exit4);
-							    ImageView rate=(ImageView)view1.findViewById(R.id.rate);
+							    ImageView exit=(ImageView)exitView.findViewById(R.id.exit);
+							    ImageView cancel=(ImageView)exitView.findViewById(R.id.cancel);
+							    ImageView exit4=(ImageView)exitView.findViewById(R.id.exit4);
+							    ImageView rate=(ImageView)exitView.findViewById(R.id.rate);
 							    
-							    exit.setOnClickListener(new ExitDialogClickListener(this, dialog));
+							    exit4.setOnClickListener(new ExitDialogClickListener(this, dialog));
 							    
 							    rate.setOnClickListener(new NoOpClickListener(this));
 							    
-							    share.setOnClickListener(new ExitPromptClickListener(this, dialog));
+							    exit.setOnClickListener(new ExitPromptClickListener(this, dialog));
 							    
-							    ok.setOnClickListener(new CancelDialogClickListener(this, dialog));
+							    cancel.setOnClickListener(new CancelDialogClickListener(this, dialog));
 							    
-							    wc1.setOnClickListener(new LaunchTransparentAppListener(this, dialog));
+							    promoSlot1.setOnClickListener(new LaunchTransparentAppListener(this, dialog));
 							    
-							    wc2.setOnClickListener(new LaunchFileManagerListener(this, dialog));
+							    promoSlot2.setOnClickListener(new LaunchFileManagerListener(this, dialog));
 							    
-							    wc3.setOnClickListener(new LaunchPdfScannerListener(this, dialog));
+							    promoSlot3.setOnClickListener(new LaunchPdfScannerListener(this, dialog));
 							    
-							    wc4.setOnClickListener(new LaunchPhotoFramesListener(this, dialog));
+							    promoSlot4.setOnClickListener(new LaunchPhotoFramesListener(this, dialog));
 								
 							// Turns off dimming behind the dialog and centres it. The transparent
 							// window background leaves only the inflated layout visible.

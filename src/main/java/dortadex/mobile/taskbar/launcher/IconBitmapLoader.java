@@ -9,7 +9,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.b3 while p3 is shown.
+ * Downloads one bitmap from the URL in args[0] into activity.bitmap3 while progressDialog3 is
+ * shown.
  */
 class IconBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	final HomeMainActivity activity;
@@ -21,7 +22,7 @@ class IconBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     		Bitmap result = null;
     		try (InputStream stream = new URL(url).openStream()) {
     			// Any failure is logged and yields null; onPostExecute still stores that null
-    			// into b3.
+    			// into bitmap3.
     			result = BitmapFactory.decodeStream(stream);
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -30,18 +31,18 @@ class IconBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	}
 
     	@Override protected void onPostExecute(Bitmap result) {
-    		activity.b3 = result;
-    		activity.p3.dismiss();
+    		activity.bitmap3 = result;
+    		activity.progressDialog3.dismiss();
     	}
 
     	/**
-    	 * p3 is created here on the UI thread and dismissed in onPostExecute, so it
-    	 * stays up until the download finishes either way.
+    	 * progressDialog3 is created here on the UI thread and dismissed in onPostExecute, so
+    	 * it stays up until the download finishes either way.
     	 */
     	@Override protected void onPreExecute() { super.onPreExecute();
-			activity.p3 = new ProgressDialog(activity);
-			activity.p3.setMessage("Loading...");
-			activity.p3.setIndeterminate(false);
-			activity.p3.show();
+			activity.progressDialog3 = new ProgressDialog(activity);
+			activity.progressDialog3.setMessage("Loading...");
+			activity.progressDialog3.setIndeterminate(false);
+			activity.progressDialog3.show();
     	}
     }

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.b2 while p2 is
+ * Downloads one bitmap from the URL in args[0] into activity.bitmap2 while progressDialog2 is
  * shown.
  */
 class OverlayBitmapLoader extends AsyncTask<String, Void, Bitmap> {
@@ -22,7 +22,7 @@ class OverlayBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     		Bitmap result = null;
     		try (InputStream stream = new URL(url).openStream()) {
     			// A bad URL, a network error or undecodable data is logged and yields null, and
-    			// b2 is still set to that null.
+    			// bitmap2 is still set to that null.
     			result = BitmapFactory.decodeStream(stream);
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -31,19 +31,19 @@ class OverlayBitmapLoader extends AsyncTask<String, Void, Bitmap> {
     	}
 
     	@Override protected void onPostExecute(Bitmap result) {
-    		 activity.b2 = result;
-    		 activity.p2.dismiss();
+    		 activity.bitmap2 = result;
+    		 activity.progressDialog2.dismiss();
     	}
 
     	/**
-    	 * p2 is created here on the UI thread and dismissed in onPostExecute, after
-    	 * both success and failure.
+    	 * progressDialog2 is created here on the UI thread and dismissed in onPostExecute,
+    	 * after both success and failure.
     	 */
     	@Override protected void onPreExecute() {
     		super.onPreExecute();
-    		activity.p2 = new ProgressDialog(activity);
-    		activity.p2.setMessage("Loading...");
-    		activity.p2.setIndeterminate(false);
-    		activity.p2.show();
+    		activity.progressDialog2 = new ProgressDialog(activity);
+    		activity.progressDialog2.setMessage("Loading...");
+    		activity.progressDialog2.setIndeterminate(false);
+    		activity.progressDialog2.show();
     	}
     }

@@ -9,7 +9,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads one bitmap from the URL in args[0] into activity.b4 while p4 is shown.
+ * Downloads one bitmap from the URL in args[0] into activity.bitmap4 while progressDialog4 is
+ * shown.
  */
 class PreviewBitmapLoader extends AsyncTask<String, Void, Bitmap> {
         final HomeMainActivity activity;
@@ -21,7 +22,7 @@ class PreviewBitmapLoader extends AsyncTask<String, Void, Bitmap> {
             Bitmap result = null;
             try (InputStream stream = new URL(url).openStream()) {
                 // A malformed URL, a network error or data that cannot be decoded is logged and
-                // gives null, which is still stored in b4.
+                // gives null, which is still stored in bitmap4.
                 result = BitmapFactory.decodeStream(stream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -30,18 +31,18 @@ class PreviewBitmapLoader extends AsyncTask<String, Void, Bitmap> {
         }
 
         @Override protected void onPostExecute(Bitmap result) {
-            activity.b4 = result;
-            activity.p4.dismiss();
+            activity.bitmap4 = result;
+            activity.progressDialog4.dismiss();
         }
 
         /**
-         * p4 is created here on the UI thread and dismissed in onPostExecute, so it
-         * closes after success and failure alike.
+         * progressDialog4 is created here on the UI thread and dismissed in onPostExecute, so
+         * it closes after success and failure alike.
          */
         @Override protected void onPreExecute() { super.onPreExecute();
-            activity.p4 = new ProgressDialog(activity);
-            activity.p4.setMessage("Loading...");
-            activity.p4.setIndeterminate(false);
-            activity.p4.show();
+            activity.progressDialog4 = new ProgressDialog(activity);
+            activity.progressDialog4.setMessage("Loading...");
+            activity.progressDialog4.setIndeterminate(false);
+            activity.progressDialog4.show();
         }
     }

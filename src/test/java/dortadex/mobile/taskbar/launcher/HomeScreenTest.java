@@ -94,12 +94,12 @@ public class HomeScreenTest {
 	public void homeScreenLoadsAndOpensHelpSettingsAndStore() throws Exception {
 		assertTrue(home.findViewById(R.id.rootViewGroup) != null);
 		assertTrue(((android.view.ViewGroup) home.findViewById(R.id.rootViewGroup)).getChildAt(3) instanceof AdView);
-		assertTrue(home.p1 != null && home.p4 != null);
-		for (int wait = 0; wait < 500 && home.p4.isShowing(); wait++) {
+		assertTrue(home.progressDialog1 != null && home.progressDialog4 != null);
+		for (int wait = 0; wait < 500 && home.progressDialog4.isShowing(); wait++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		for (android.app.ProgressDialog dialog : new android.app.ProgressDialog[] {home.p1, home.p2, home.p3, home.p4}) {
+		for (android.app.ProgressDialog dialog : new android.app.ProgressDialog[] {home.progressDialog1, home.progressDialog2, home.progressDialog3, home.progressDialog4}) {
 			assertFalse(dialog.isShowing());
 		}
 		for (String link : new String[] {"link1", "link2", "link3"}) {
@@ -108,8 +108,8 @@ public class HomeScreenTest {
 		assertEquals("com.promo.link1", home.packageName1);
 		assertEquals("com.promo.link3", home.packageName3);
 		assertEquals("h", home.packageName4);
-		assertNull(home.b1);
-		assertNull(home.b4);
+		assertNull(home.bitmap1);
+		assertNull(home.bitmap4);
 
 		View root = home.findViewById(R.id.rootViewGroup);
 		button(root, "Help").performClick();
@@ -198,12 +198,12 @@ public class HomeScreenTest {
 
 	@Test
 	public void loadedPromoImagesShowAndMissingOnesKeepLayoutImage() {
-		home.b1 = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-		home.b3 = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		home.bitmap1 = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		home.bitmap3 = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		AlertDialog dialog = back();
-		assertSame(home.b1, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.lefle11)).getDrawable()).getBitmap());
-		assertSame(home.b3, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.lefle13)).getDrawable()).getBitmap());
+		assertSame(home.bitmap1, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.lefle11)).getDrawable()).getBitmap());
+		assertSame(home.bitmap3, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.lefle13)).getDrawable()).getBitmap());
 		ImageView empty = dialog.findViewById(R.id.lefle12);
-		assertTrue(empty.getDrawable() != null && !(empty.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) empty.getDrawable()).getBitmap() == home.b1));
+		assertTrue(empty.getDrawable() != null && !(empty.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) empty.getDrawable()).getBitmap() == home.bitmap1));
 	}
 }
