@@ -4,7 +4,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-class BrightnessModeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class BrightnessModeListener implements CompoundButton.OnCheckedChangeListener {
 	
 	final AppzScreenActivity activity;
 	

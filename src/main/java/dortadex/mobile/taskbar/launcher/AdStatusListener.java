@@ -19,10 +19,6 @@ public class AdStatusListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        switch(errorCode) {
-            default:
-                return;
-        }
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.patricklauncher.AppzScreenActivity;
 
-class ServiceScreenClickListener implements android.view.View.OnClickListener {
+class ServiceScreenClickListener implements View.OnClickListener {
         final Servicemovable service;
 
         ServiceScreenClickListener(Servicemovable service) {
