@@ -177,7 +177,7 @@ public class AppzScreenActivity extends Activity {
 			
 			Date date = new Date();
 			
-			dateText = DateFormat.getDateFormat(getApplicationContext()).format(date).toString();
+			dateText = DateFormat.getDateFormat(getApplicationContext()).format(date);
 			dateFormat = new SimpleDateFormat("EEEE MMM dd");
 			
 			//to call new Applist Fragment
@@ -235,13 +235,13 @@ public class AppzScreenActivity extends Activity {
 		try {
 			// A missing setting counts as manual, so the box stays unchecked. Any other value
 			// leaves the box as the layout set it.
-			int brigtnesMod =Settings.System.getInt(contentResolver,Settings.System.SCREEN_BRIGHTNESS_MODE,Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+			int brightnessMode =Settings.System.getInt(contentResolver,Settings.System.SCREEN_BRIGHTNESS_MODE,Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
-			if (brigtnesMod == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+			if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 				
 				brightnessAutoCheck.setChecked(true);
 				
-			}else if (brigtnesMod == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL){
+			}else if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL){
 				
 				brightnessAutoCheck.setChecked(false);
 				
@@ -270,16 +270,16 @@ public class AppzScreenActivity extends Activity {
 		sysSettingsButton.setOnClickListener(new SettingsClickListener(this));		
 		
 		try {
-			String next_alarm_formatted = android.provider.Settings.System.getString(AppzScreenActivity.this.getContentResolver(), android.provider.Settings.System.NEXT_ALARM_FORMATTED);
+			String nextAlarm = Settings.System.getString(getContentResolver(), Settings.System.NEXT_ALARM_FORMATTED);
 			// A missing or empty string means no alarm is scheduled, so the label asks the user to
 			// set one.
-			if (next_alarm_formatted == null || next_alarm_formatted.isEmpty()) {
+			if (nextAlarm == null || nextAlarm.isEmpty()) {
 				
 				alarmText.setText("Set Alarm");
 				alarmText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clockoff, 0, 0, 0);
 			} else {
 				
-				alarmText.setText(next_alarm_formatted);
+				alarmText.setText(nextAlarm);
 				alarmText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.clockon, 0, 0, 0);
 				
 			}

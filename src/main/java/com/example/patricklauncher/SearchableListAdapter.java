@@ -51,9 +51,9 @@ public class SearchableListAdapter extends ArrayAdapter {
             filteredApps.addAll(allApps);
         } else {
              
-            for (LaunchItem wp : (List<LaunchItem>)allApps) {
-                if (wp.label.toLowerCase(Locale.getDefault()).contains(text)) {
-                    filteredApps.add(wp);
+            for (LaunchItem item : (List<LaunchItem>)allApps) {
+                if (item.label.toLowerCase(Locale.getDefault()).contains(text)) {
+                    filteredApps.add(item);
                 }
             }
         }

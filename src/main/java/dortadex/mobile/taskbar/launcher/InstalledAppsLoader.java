@@ -13,38 +13,37 @@ import java.util.List;
 public class InstalledAppsLoader {
     private Context context;
 
-    public InstalledAppsLoader(Context pContext) {
-        this.context = pContext;
+    public InstalledAppsLoader(Context context) {
+        this.context = context;
     }
 
-    public ArrayList getInstalledApps(boolean getSysPackages) {
+    public ArrayList getInstalledApps(boolean includeUnversioned) {
        /*
         * Returns the packages installed on the device, each with its label,
         * package name, version name, version code and icon.
         * Packages without a version name are only included when the flag is set.
         */
 
-        ArrayList res = new ArrayList();
+        ArrayList apps = new ArrayList();
         // we get the list of PackageInfo contained in the
         // PackageManager. We pass a 0 flag since we don't need anything else.
         List<PackageInfo> packs = context.getPackageManager().getInstalledPackages(0);
 
         for (int i = 0; i < packs.size(); i++) {
-            PackageInfo p = packs.get(i);
-            // With getSysPackages false, only packages whose versionName is null are skipped; with
-            // it true, every package is kept.
-            if (!getSysPackages && p.versionName == null) {
+            PackageInfo pack = packs.get(i);
+            // With includeUnversioned false, only packages whose versionName is null are skipped;
+            // with it true, every package is kept.
+            if (!includeUnversioned && pack.versionName == null) {
                 continue;
             }
-            LaunchItem newInfo = new LaunchItem();
-            newInfo.label = p.applicationInfo.loadLabel(context.getPackageManager()).toString();
-            newInfo.packageName = p.packageName;
-            // activityName holds the version name here, and order holds the version code.
-            newInfo.activityName = p.versionName;
-            newInfo.order = p.versionCode;
-            newInfo.icon = p.applicationInfo.loadIcon(context.getPackageManager());
-            res.add(newInfo);
+            LaunchItem item = new LaunchItem();
+            item.label = pack.applicationInfo.loadLabel(context.getPackageManager()).toString();
+            item.packageName = pack.packageName;
+            item.versionName = pack.versionName;
+            item.versionCode = pack.versionCode;
+            item.icon = pack.applicationInfo.loadIcon(context.getPackageManager());
+            apps.add(item);
         }
-        return res;
+        return apps;
     }
 }

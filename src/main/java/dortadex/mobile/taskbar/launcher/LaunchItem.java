@@ -3,15 +3,15 @@ package dortadex.mobile.taskbar.launcher;
 import android.graphics.drawable.Drawable;
 
 /**
- * One launchable entry. Strings default to empty rather than null, and order defaults to 0.
+ * One launchable entry. Strings default to empty rather than null, and versionCode defaults to 0.
  */
 public class LaunchItem {
 	public Drawable icon=null;
 	public String label = "";
 	public String packageName = "";
-	public String activityName = "";
+	public String versionName = "";
 
-	public int order = 0;
+	public int versionCode = 0;
 	
 	
 }

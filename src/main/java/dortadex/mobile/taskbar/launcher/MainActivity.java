@@ -244,9 +244,9 @@ public class MainActivity extends Activity {
 		Bundle extras = getIntent().getExtras(); 
 	    if(extras != null)
 	    {
-             String value1 = extras.getString("LAUNCH");
+             String value = extras.getString("LAUNCH");
          
-        	        if(value1.equals("YES"))
+        	        if(value.equals("YES"))
         	    	    {
         	                	  Intent startServiceIntent = new Intent(this,Servicemovable.class);
         	                      startService(startServiceIntent);

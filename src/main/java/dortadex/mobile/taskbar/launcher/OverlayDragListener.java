@@ -10,39 +10,39 @@ import android.view.WindowManager;
  */
 class OverlayDragListener implements View.OnTouchListener {
 
-	private WindowManager.LayoutParams p;
-	private int x;
-	private int y;
-	private float mx;
-	private float my;
+	private WindowManager.LayoutParams params;
+	private int startX;
+	private int startY;
+	private float touchX;
+	private float touchY;
 	final Servicemovable service;
 
 	OverlayDragListener(Servicemovable service) {
 		this.service = service;
-		p = Servicemovable.overlayParams;
+		params = Servicemovable.overlayParams;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
 
-		// Example: a touch down at raw (200,300) with p at (0,100), then a move to (250,280), puts
-		// p at (50,80).
+		// Example: a touch down at raw (200,300) with params at (0,100), then a move to (250,280),
+		// puts params at (50,80).
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			
-				x = p.x;
-				y = p.y;
-				mx = e.getRawX();
-				my = e.getRawY();
+				startX = params.x;
+				startY = params.y;
+				touchX = e.getRawX();
+				touchY = e.getRawY();
 			
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-				int offsetX = (int)(e.getRawX() - mx);
-				int offsetY = (int)(e.getRawY() - my);
-				p.x = x + offsetX;
-				p.y = y + offsetY;
-				service.windowManager.updateViewLayout(service.overlayIcon, p);
+				int offsetX = (int)(e.getRawX() - touchX);
+				int offsetY = (int)(e.getRawY() - touchY);
+				params.x = startX + offsetX;
+				params.y = startY + offsetY;
+				service.windowManager.updateViewLayout(service.overlayIcon, params);
 			
 			break;
 
