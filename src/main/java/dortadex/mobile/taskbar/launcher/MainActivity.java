@@ -204,9 +204,9 @@ public class MainActivity extends Activity {
 
 	
 	/**
-	 * First back press (backPressCount==0) loads the interstitial and shows a hint. The second shows another
-	 * hint, and the third or later finishes. Back is reported as handled; other keys go to the
-	 * default handling.
+	 * First back press (backPressCount==0) loads the interstitial and shows a hint. The second
+	 * shows another hint, and the third or later finishes. Back is reported as handled; other keys
+	 * go to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
